@@ -770,7 +770,7 @@ public class Main4Activity extends AppCompatActivity {
 			public void onClick(View _view) {
 				hview.setClass(getApplicationContext(), Main3Activity.class);
 				hview.putExtra("api", adm.getString("uncen", ""));
-				hview.putExtra("text", "Chain");
+				hview.putExtra("text", "China");
 				hview.putExtra("user", getIntent().getStringExtra("user"));
 				startActivity(hview);
 				overridePendingTransition(R.anim.fout, R.anim.fin);
@@ -889,14 +889,16 @@ public class Main4Activity extends AppCompatActivity {
 				}
 			}
 			else {
-				myanin.setClass(getApplicationContext(), MyanmarActivity.class);
+				myanin.setClass(getApplicationContext(), SearchActivity.class);
+				myanin.putExtra("search", "mmsub");
 				myanin.putExtra("user", getIntent().getStringExtra("user"));
 				startActivity(myanin);
 				overridePendingTransition(R.anim.fout, R.anim.fin);
 			}
 		}
 		else {
-			myanin.setClass(getApplicationContext(), MyanmarActivity.class);
+			myanin.setClass(getApplicationContext(), SearchActivity.class);
+			myanin.putExtra("search", "mmsub");
 			myanin.putExtra("user", getIntent().getStringExtra("user"));
 			startActivity(myanin);
 			overridePendingTransition(R.anim.fout, R.anim.fin);

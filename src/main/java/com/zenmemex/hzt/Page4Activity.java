@@ -175,7 +175,7 @@ public class Page4Activity extends AppCompatActivity {
 				else {
 					fuintent.putExtra("watch", "");
 				}
-				fuintent.putExtra("timer", "");
+				fuintent.putExtra("time", "");
 				fuintent.putExtra("dapp", "");
 				fuintent.putExtra("candownload", "");
 				fuintent.putExtra("user", "free");

@@ -317,10 +317,9 @@ public class SearchActivity extends AppCompatActivity {
 					}
 				}
 				else {
-					// With fewer than 30 entries, mlistmap is rebuilt from the raw response and
-					// reversed, so it has the same newest-first order.
-					mlistmap = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-					_listmap_reverse(mlistmap);
+					// With fewer than 30 entries, mlistmap takes every kept entry, in the same
+					// newest-first order.
+					mlistmap = new ArrayList<>(alldatalistmap);
 				}
 				Parcelable recyclerViewState;
 				// Saving the grid state and restoring it after setting a new adapter keeps the

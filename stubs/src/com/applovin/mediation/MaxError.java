@@ -1,0 +1,8 @@
+// Plain stand-in for the AppLovin MAX SDK; it shows no ad.
+package com.applovin.mediation;
+
+public interface MaxError {
+	int getCode();
+
+	String getMessage();
+}

@@ -1,0 +1,34 @@
+// Plain stand-in for the AppLovin SDK; it shows no ad.
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdk {
+	public interface SdkInitializationListener {
+		void onSdkInitialized(AppLovinSdkConfiguration configuration);
+	}
+
+	private static final AppLovinSdk INSTANCE = new AppLovinSdk();
+	private String mediationProvider;
+
+	private AppLovinSdk() {
+	}
+
+	public static AppLovinSdk getInstance(Context context) {
+		return INSTANCE;
+	}
+
+	public void setMediationProvider(String provider) {
+		mediationProvider = provider;
+	}
+
+	public String getMediationProvider() {
+		return mediationProvider;
+	}
+
+	public static void initializeSdk(Context context, SdkInitializationListener listener) {
+		if (listener != null) {
+			listener.onSdkInitialized(new AppLovinSdkConfiguration());
+		}
+	}
+}

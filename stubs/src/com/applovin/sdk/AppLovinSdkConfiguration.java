@@ -1,0 +1,5 @@
+// Plain stand-in for the AppLovin SDK; it shows no ad.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

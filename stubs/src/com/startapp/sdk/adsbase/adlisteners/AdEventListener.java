@@ -1,0 +1,10 @@
+// Plain stand-in for the Start.io (StartApp) SDK; it shows no ad.
+package com.startapp.sdk.adsbase.adlisteners;
+
+import com.startapp.sdk.adsbase.Ad;
+
+public interface AdEventListener {
+	void onReceiveAd(Ad ad);
+
+	void onFailedToReceiveAd(Ad ad);
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for the Start.io (StartApp) SDK; it shows no ad.
+package com.startapp.sdk.adsbase.adlisteners;
+
+public interface VideoListener {
+	void onVideoCompleted();
+}

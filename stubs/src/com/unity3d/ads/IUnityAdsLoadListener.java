@@ -1,0 +1,8 @@
+// Plain stand-in for the Unity Ads SDK; it shows no ad.
+package com.unity3d.ads;
+
+public interface IUnityAdsLoadListener {
+	void onUnityAdsAdLoaded(String placementId);
+
+	void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message);
+}
