@@ -414,7 +414,7 @@ public class SearchActivity extends AppCompatActivity {
 		else {
 			// Otherwise only the remainder is added. With 40 in total and count 30, this adds 10
 			// and the grid then holds everything.
-			for(int _repeat26 = 0; _repeat26 < (int)(alldatalistmap.size() - mlistmap.size()); _repeat26++) {
+			for(int _repeat26 = 0, _rest = alldatalistmap.size() - mlistmap.size(); _repeat26 < _rest; _repeat26++) {
 				mmap = alldatalistmap.get((int)count);
 				mlistmap.add(mmap);
 				count++;

@@ -339,7 +339,7 @@ public class UsavipActivity extends AppCompatActivity {
 			allvideo.setText("Video ".concat(String.valueOf((long)(mlistmap.size())).concat("/".concat(String.valueOf((long)(alldatalistmap.size()))))));
 		}
 		else {
-			for(int _repeat23 = 0; _repeat23 < (int)((alldatalistmap.size() - mlistmap.size())); _repeat23++) {
+			for(int _repeat23 = 0, _rest = alldatalistmap.size() - mlistmap.size(); _repeat23 < _rest; _repeat23++) {
 				mmap = alldatalistmap.get((int)count);
 				mlistmap.add(mmap);
 				count++;

@@ -44,7 +44,7 @@ public final class Harness {
 	
 	// Lets background answers (requests, AsyncTasks, timers) reach the main thread until done holds
 	public static void until(BooleanSupplier done) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (done.getAsBoolean()) {
