@@ -2,7 +2,6 @@
 package com.applovin.mediation;
 
 public interface MaxError {
-	int getCode();
 
 	String getMessage();
 }

@@ -9,7 +9,6 @@ public class AppLovinSdk {
 	}
 
 	private static final AppLovinSdk INSTANCE = new AppLovinSdk();
-	private String mediationProvider;
 
 	private AppLovinSdk() {
 	}
@@ -19,11 +18,6 @@ public class AppLovinSdk {
 	}
 
 	public void setMediationProvider(String provider) {
-		mediationProvider = provider;
-	}
-
-	public String getMediationProvider() {
-		return mediationProvider;
 	}
 
 	public static void initializeSdk(Context context, SdkInitializationListener listener) {

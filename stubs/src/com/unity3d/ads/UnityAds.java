@@ -8,7 +8,7 @@ public final class UnityAds {
 	public enum UnityAdsInitializationError { INTERNAL_ERROR }
 	public enum UnityAdsLoadError { NO_FILL }
 	public enum UnityAdsShowError { NOT_READY }
-	public enum UnityAdsShowCompletionState { SKIPPED, COMPLETED }
+	public enum UnityAdsShowCompletionState { COMPLETED }
 
 	private UnityAds() {
 	}

@@ -269,6 +269,27 @@ public class HomeTest {
 	}
 	
 	@Test
+	public void forcedUpdateAndAdDialogsShowWhatTheDialogDataSays() {
+		Intent start = start();
+		prefs("font").edit().putString("dshow", "Notice 1").commit();
+		prefs("adm").edit().putString("dialog", SERVER + "dialog-news.json").commit();
+		Main4Activity home = Harness.open(Main4Activity.class, start.putExtra("user", "free"));
+		Harness.until(() -> shown(R.id.name) == 1);
+		Dialog update = last(R.id.name);
+		assertEquals("Update!", text(update, R.id.name));
+		assertEquals("Version 9.1 is out.", text(update, R.id.info));
+		assertEquals(View.GONE, update.findViewById(R.id.linear5).getVisibility());
+		update.findViewById(R.id.linear3).performClick();
+		assertEquals("market://details?id=com.zenmemex.hzt", shadowOf(home).getNextStartedActivity().getDataString());
+		Dialog ads = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.textview3) != null && d.findViewById(R.id.name) == null && "Sale".contentEquals(((TextView) d.findViewById(R.id.textview1)).getText())).findFirst().get();
+		assertEquals("Half price this week.", text(ads, R.id.textview3));
+		ads.findViewById(R.id.textview4).performClick();
+		assertEquals(SERVER + "site/site2.html", shadowOf(home).getNextStartedActivity().getDataString());
+		assertFalse(ads.isShowing());
+		assertEquals("", prefs("font").getString("dshow", "x"));
+	}
+	
+	@Test
 	public void backWithoutDialogDataAsksToExit() {
 		Intent start = start();
 		prefs("adm").edit().putString("dialog", "").commit();

@@ -22,11 +22,6 @@ public class MaxInterstitialAd {
 		if (listener != null) {
 			listener.onAdLoadFailed(adUnitId, new MaxError() {
 				@Override
-				public int getCode() {
-					return 204;
-				}
-
-				@Override
 				public String getMessage() {
 					return "no ad";
 				}
