@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -39,16 +43,13 @@ public class ListsTest {
 	
 	// The home screen caches each row's list, newest first, under "se"; its search menu hands it on as "sa"
 	private static void cacheForSearch(String file) throws Exception {
-		String newestFirst = new com.google.gson.Gson().toJson(reversed(new String(Files.readAllBytes(Paths.get("stubs/www", file)), "UTF-8")));
+		List<Object> items = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/www", file)), "UTF-8"), List.class);
+		Collections.reverse(items);
+		String newestFirst = new Gson().toJson(items);
 		RuntimeEnvironment.getApplication().getSharedPreferences("seach", Context.MODE_PRIVATE).edit().putString("sa", newestFirst).commit();
 	}
 	
-	private static java.util.List<Object> reversed(String json) {
-		java.util.List<Object> items = new com.google.gson.Gson().fromJson(json, java.util.List.class);
-		java.util.Collections.reverse(items);
-		return items;
-	}
-	
+
 	private static String name(GridView grid, int position) {
 		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.textview1)).getText().toString();
 	}
