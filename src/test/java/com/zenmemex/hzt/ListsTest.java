@@ -111,6 +111,7 @@ public class ListsTest {
 		SearchActivity screen = Harness.open(SearchActivity.class, search("mmsub", "free"));
 		Harness.until(() -> label(screen).equals("Video 30/33"));
 		GridView grid = screen.findViewById(R.id.gridview2);
+		assertTrue(grid.isShown() && grid.getHeight() > 0);
 		for (int i = 0; i < 30; i++) {
 			assertTrue(name(grid, i).toLowerCase().contains("mmsub"));
 		}
