@@ -264,7 +264,7 @@ public class WebviewActivity extends AppCompatActivity {
 	private void initializeLogic() {
 		// The request only checks reachability. Any error shows "no internet" and closes the
 		// activity, and a success response is ignored.
-		nointernet.startRequestNetwork("GET", "https://www.google.com", "", _nointernet_request_listener);
+		nointernet.startRequestNetwork("GET", adm.getString("nointernet", ""), "", _nointernet_request_listener);
 		// The page to open comes from the "watch" extra of the starting intent.
 		webview1.loadUrl(getIntent().getStringExtra("watch"));
 		// The chrome client must be set for fullscreen video to reach CustomWebClient.

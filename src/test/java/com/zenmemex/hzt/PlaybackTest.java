@@ -56,6 +56,9 @@ public class PlaybackTest {
 	public void webviewLoadsTheWatchPage() {
 		WebviewActivity screen = web();
 		assertEquals(SITE, shadowOf(page(screen)).getLastLoadedUrl());
+		long settle = System.currentTimeMillis() + 1000;
+		Harness.until(() -> System.currentTimeMillis() > settle);
+		assertFalse(screen.isFinishing());
 	}
 	
 	@Test
@@ -89,9 +92,6 @@ public class PlaybackTest {
 	@Test
 	public void webviewBackWalksHistoryThenFinishes() {
 		WebviewActivity screen = web();
-		// Offline, the reachability check closes the screen first: wait for it, then walk back
-		Harness.until(screen::isFinishing);
-		shadowOf(screen).resetIsFinishing();
 		shadowOf(page(screen)).pushEntryToHistory(SITE);
 		shadowOf(page(screen)).pushEntryToHistory(HOST + "site/site2.html");
 		screen.onBackPressed();
@@ -103,6 +103,9 @@ public class PlaybackTest {
 	
 	@Test
 	public void webviewClosesWithNoInternetWhenTheReachabilityCheckFails() {
+		Harness.start();
+		// Nothing listens on port 1; the start keeps a key already set
+		RuntimeEnvironment.getApplication().getSharedPreferences("adm", Context.MODE_PRIVATE).edit().putString("nointernet", "http://127.0.0.1:1/").commit();
 		WebviewActivity screen = web();
 		Harness.until(screen::isFinishing);
 		assertEquals("no internet", ShadowToast.getTextOfLatestToast());
