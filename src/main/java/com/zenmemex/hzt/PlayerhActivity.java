@@ -1054,6 +1054,7 @@ public class PlayerhActivity extends AppCompatActivity {
 	
 	public void _dapp() {
 		if (adm.getString("planb", "").equals("open")) {
+			hddd.setComponent(null);
 			hddd.setAction(Intent.ACTION_VIEW);
 			hddd.setData(Uri.parse(hdlink.getText().toString().trim()));
 			startActivity(hddd);
@@ -1423,6 +1424,7 @@ public class PlayerhActivity extends AppCompatActivity {
 		adm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				di.setComponent(null);
 				di.setAction(Intent.ACTION_VIEW);
 				di.setData(Uri.parse(_link));
 				startActivity(di);

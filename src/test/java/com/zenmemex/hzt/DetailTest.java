@@ -381,6 +381,37 @@ public class DetailTest {
 	}
 	
 	@Test
+	public void detailOpenWithAfterDownloadOpensTheFileOutside() {
+		Harness.start();
+		PlayerhActivity item = detail(japan(0, "vip").putExtra("dapp", HOST + "mediafire/clip1.html"));
+		tap(item, R.id.linear13);
+		dialog(R.id.textview6).findViewById(R.id.imageview1).performClick();
+		dialog(R.id.down).findViewById(R.id.down).performClick();
+		assertOpens(DownloadActivity.class, "link", HOST + "files/clip1.mp4", next(item));
+		tap(item, R.id.linear13);
+		dialog(R.id.textview6).findViewById(R.id.imageview2).performClick();
+		dialog(R.id.adm).findViewById(R.id.adm).performClick();
+		Intent outside = next(item);
+		assertNull(outside.getComponent());
+		assertView(HOST + "files/video1.mp4", outside);
+	}
+	
+	@Test
+	public void detailPlanbHdDownloadAfterVipDialogOpensTheLinkOutside() {
+		Harness.start();
+		adm("planb", "open");
+		PlayerhActivity item = detail(japan(0, "free").putExtra("dapp", HOST + "mediafire/clip1.html"));
+		tap(item, R.id.linear12);
+		dialog(R.id.textview4).findViewById(R.id.textview4).performClick();
+		assertOpens(VipsignActivity.class, "user", "free", next(item));
+		tap(item, R.id.linear13);
+		dialog(R.id.textview6).findViewById(R.id.imageview1).performClick();
+		Intent outside = next(item);
+		assertNull(outside.getComponent());
+		assertView(HOST + "mediafire/clip1.html", outside);
+	}
+	
+	@Test
 	public void detailAddSavesEachItemOnceToMyList() throws Exception {
 		Harness.start();
 		PlayerhActivity item = detail(japan(0, "free"));
