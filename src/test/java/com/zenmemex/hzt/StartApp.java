@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.io.FileOutputStream;
-
-import stubserver.StubServer;
 
 // The README's start command (mvn test -Dtest=StartApp): the app from its launcher, with the stubs/ server
 @RunWith(RobolectricTestRunner.class)
@@ -32,27 +27,23 @@ public class StartApp {
 	
 	@Test
 	public void start() throws Exception {
-		HttpServer server = StubServer.start(8765, new File("stubs/www"));
-		try {
-			Context context = RuntimeEnvironment.getApplication();
-			Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-			Activity main = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
-			Intent next = shadowOf(main).getNextStartedActivity();
-			Activity screen = Harness.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
-			long settle = System.currentTimeMillis() + 3000;
-			Harness.until(() -> System.currentTimeMillis() > settle);
-			View root = screen.getWindow().getDecorView();
-			System.out.println("Screen: " + screen.getClass().getSimpleName());
-			print(root);
-			Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-			root.draw(new Canvas(picture));
-			try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-				picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-			}
-			System.out.println("Picture: target/start.png");
-		} finally {
-			server.stop(0);
+		Harness.server();
+		Context context = RuntimeEnvironment.getApplication();
+		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Activity main = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		Activity screen = Harness.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+		long settle = System.currentTimeMillis() + 3000;
+		Harness.until(() -> System.currentTimeMillis() > settle);
+		View root = screen.getWindow().getDecorView();
+		System.out.println("Screen: " + screen.getClass().getSimpleName());
+		print(root);
+		Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(picture));
+		try (FileOutputStream out = new FileOutputStream("target/start.png")) {
+			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+		System.out.println("Picture: target/start.png");
 	}
 	
 	private static void print(View view) {
