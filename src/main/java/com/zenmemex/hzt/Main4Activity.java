@@ -1090,55 +1090,63 @@ _livetv_request_listener = new RequestNetwork.RequestListener() {
 	@Override
 	public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 		datab.dismiss();
-		live = new Gson().fromJson(_param2, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-		GridView _list = new GridView(Main4Activity.this);
-		_list.setLayoutParams(new AbsListView.LayoutParams(
-			live.size()*(int)getDip(130),
-			ViewGroup.LayoutParams.WRAP_CONTENT));
-		_list.setNumColumns(live.size());
-		_list.setVerticalSpacing(4);
-		_list.setHorizontalSpacing(4);
-		_list.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-		_list.setAdapter(new Listview4Adapter(live));
-		((BaseAdapter)_list.getAdapter()).notifyDataSetChanged();
-		linear17.removeAllViews();
-		linear17.addView(_list);
-		_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+		try {
+			live = new Gson().fromJson(_param2, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+			GridView _list = new GridView(Main4Activity.this);
+			_list.setLayoutParams(new AbsListView.LayoutParams(
+				live.size()*(int)getDip(130),
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+			_list.setNumColumns(live.size());
+			_list.setVerticalSpacing(4);
+			_list.setHorizontalSpacing(4);
+			_list.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+			_list.setAdapter(new Listview4Adapter(live));
+			((BaseAdapter)_list.getAdapter()).notifyDataSetChanged();
+			linear17.removeAllViews();
+			linear17.addView(_list);
+			_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				@Override
+				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 				
-			}
-		});
+				}
+			});
+		}catch(Exception e) {
+			SketchwareUtil.showMessage(getApplicationContext(), "error live tv sever");
+		}
 	}
 	
 	@Override
 	public void onErrorResponse(String _param1, String _param2) {
-		_aProGress(false);
+		datab.dismiss();
 	}
 };
 
 _website_request_listener = new RequestNetwork.RequestListener() {
 	@Override
 	public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-		web = new Gson().fromJson(_param2, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-		GridView _list = new GridView(Main4Activity.this);
-		_list.setLayoutParams(new AbsListView.LayoutParams(
-			web.size()*(int)getDip(125),
-			ViewGroup.LayoutParams.WRAP_CONTENT));
-		_list.setNumColumns(web.size());
-		_list.setVerticalSpacing(4);
-		_list.setHorizontalSpacing(4);
-		_list.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
-		_list.setAdapter(new Listview5Adapter(web));
-		((BaseAdapter)_list.getAdapter()).notifyDataSetChanged();
-		linear33.removeAllViews();
-		linear33.addView(_list);
-		_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+		try {
+			web = new Gson().fromJson(_param2, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+			GridView _list = new GridView(Main4Activity.this);
+			_list.setLayoutParams(new AbsListView.LayoutParams(
+				web.size()*(int)getDip(125),
+				ViewGroup.LayoutParams.WRAP_CONTENT));
+			_list.setNumColumns(web.size());
+			_list.setVerticalSpacing(4);
+			_list.setHorizontalSpacing(4);
+			_list.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+			_list.setAdapter(new Listview5Adapter(web));
+			((BaseAdapter)_list.getAdapter()).notifyDataSetChanged();
+			linear33.removeAllViews();
+			linear33.addView(_list);
+			_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+				@Override
+				public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
 				
-			}
-		});
+				}
+			});
+		}catch(Exception e) {
+			SketchwareUtil.showMessage(getApplicationContext(), "error web sever");
+		}
 	}
 	
 	@Override
@@ -1272,7 +1280,8 @@ _japan_request_listener = new RequestNetwork.RequestListener() {
 	
 	@Override
 	public void onErrorResponse(String _param1, String _param2) {
-		
+		datab.dismiss();
+		SketchwareUtil.showMessage(getApplicationContext(), "error Please Check Your internet!");
 	}
 };
 
@@ -1328,14 +1337,19 @@ _hentai_request_listener = new RequestNetwork.RequestListener() {
 _dlog_request_listener = new RequestNetwork.RequestListener() {
 	@Override
 	public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
-		dlogmap = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
-		relink = dlogmap.get("review").toString();
-		retext = dlogmap.get("retext").toString();
-		dila = dlogmap.get("title").toString();
-		miniicon = dlogmap.get("miniblue").toString();
-		minitext = dlogmap.get("text").toString();
-		miniplaystore = dlogmap.get("playstore").toString();
-		minidirect = dlogmap.get("direct").toString();
+		try {
+			dlogmap = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
+			relink = dlogmap.get("review").toString();
+			retext = dlogmap.get("retext").toString();
+			dila = dlogmap.get("title").toString();
+			miniicon = dlogmap.get("miniblue").toString();
+			minitext = dlogmap.get("text").toString();
+			miniplaystore = dlogmap.get("playstore").toString();
+			minidirect = dlogmap.get("direct").toString();
+		}catch(Exception e) {
+			SketchwareUtil.showMessage(getApplicationContext(), "error dialog sever");
+			return;
+		}
 		//dialog
 		if (dlogmap.get("title").toString().equals("close")) {
 			font.edit().putString("dshow", "").commit();
@@ -1736,6 +1750,12 @@ else {
 	imageview24.setImageResource(R.drawable.lock_1);
 	}
 	_dialog();
+}
+
+@Override
+protected void onDestroy() {
+	super.onDestroy();
+	_timer.cancel();
 }
 
 @Override

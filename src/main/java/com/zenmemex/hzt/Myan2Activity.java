@@ -312,6 +312,10 @@ public class Myan2Activity extends AppCompatActivity {
 
 				@Override
 				protected void onPostExecute(Void result) {
+					if (str.isEmpty()) {
+						SketchwareUtil.showMessage(getApplicationContext(), "Error Can't play this video ");
+						return;
+					}
 					_showDialog(str.get((int)(0)),strr.get((int)(0)));
 				}}
 				web e = new web();
@@ -347,6 +351,10 @@ public class Myan2Activity extends AppCompatActivity {
 
 				@Override
 				protected void onPostExecute(Void result) {
+					if (str.isEmpty()) {
+						SketchwareUtil.showMessage(getApplicationContext(), "error can't download this video ");
+						return;
+					}
 					_dshowDialog(str.get((int)(0)),strr.get((int)(0)));
 				}}
 				web e = new web();

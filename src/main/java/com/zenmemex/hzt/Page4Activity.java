@@ -224,6 +224,7 @@ public class Page4Activity extends AppCompatActivity {
 						}
 						listview1.setAdapter(new Listview1Adapter(seach));
 						((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
+						funnlist = seach;
 					}
 				}
 			}
@@ -244,16 +245,21 @@ public class Page4Activity extends AppCompatActivity {
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _response = _param2;
 				pd1.dismiss();
-				funnlist = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-				_listmap_reverse(funnlist);
-				listview1.setAdapter(new Listview1Adapter(funnlist));
-				((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
-				pass.edit().putString("funny", new Gson().toJson(funnlist)).commit();
+				try {
+					funnlist = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+					_listmap_reverse(funnlist);
+					listview1.setAdapter(new Listview1Adapter(funnlist));
+					((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
+					pass.edit().putString("funny", new Gson().toJson(funnlist)).commit();
+				} catch (Exception e) {
+					SketchwareUtil.showMessage(getApplicationContext(), "error Please Check Your internet!");
+				}
 			}
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				pd1.dismiss();
+				SketchwareUtil.showMessage(getApplicationContext(), "error Please Check Your internet!");
 			}
 		};
 	}
@@ -287,6 +293,12 @@ public class Page4Activity extends AppCompatActivity {
 				UnityAds.load("Interstitial_Android", loadListener);
 			}
 		});
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Override

@@ -872,6 +872,12 @@ public class PlayerhActivity extends AppCompatActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
+	@Override
 	public void onBackPressed() {
 		finish();
 		overridePendingTransition(R.anim.fout, R.anim.fin);

@@ -291,51 +291,56 @@ public class SearchActivity extends AppCompatActivity {
 				final String _tag = _param1;
 				final String _response = _param2;
 				final HashMap<String, Object> _responseHeaders = _param3;
-				alldatalistmap = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-				_listmap_reverse(alldatalistmap);
-				listnumber = alldatalistmap.size() - 1;
-				listnumber2 = alldatalistmap.size();
-				for(int _repeat37 = 0; _repeat37 < (int)(listnumber2); _repeat37++) {
-					// Only entries whose name contains "mmsub", ignoring case, are kept. The loop
-					// walks backwards for the same reason as the search filter.
-					if (!alldatalistmap.get((int)listnumber).get("name").toString().toLowerCase().contains("mmsub".toLowerCase())) {
-						alldatalistmap.remove((int)listnumber);
+				try {
+					alldatalistmap = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+					_listmap_reverse(alldatalistmap);
+					listnumber = alldatalistmap.size() - 1;
+					listnumber2 = alldatalistmap.size();
+					for(int _repeat37 = 0; _repeat37 < (int)(listnumber2); _repeat37++) {
+						// Only entries whose name contains "mmsub", ignoring case, are kept. The loop
+						// walks backwards for the same reason as the search filter.
+						if (!alldatalistmap.get((int)listnumber).get("name").toString().toLowerCase().contains("mmsub".toLowerCase())) {
+							alldatalistmap.remove((int)listnumber);
+						}
+						listnumber--;
 					}
-					listnumber--;
-				}
-				// This filtered, newest-first list is what the search box later reads back from
-				// "sa". commit() writes it before the grid is filled.
-				seach.edit().putString("sa", new Gson().toJson(alldatalistmap)).commit();
-				count = 0;
-				// The first page is 30 entries. count ends at 30, and _loadMore continues paging
-				// from that index.
-				if (alldatalistmap.size() >= 30) {
-					for(int _repeat30 = 0; _repeat30 < 30; _repeat30++) {
-						mmap = alldatalistmap.get((int)count);
-						mlistmap.add(mmap);
-						count++;
+					// This filtered, newest-first list is what the search box later reads back from
+					// "sa". commit() writes it before the grid is filled.
+					seach.edit().putString("sa", new Gson().toJson(alldatalistmap)).commit();
+					count = 0;
+					// The first page is 30 entries. count ends at 30, and _loadMore continues paging
+					// from that index.
+					if (alldatalistmap.size() >= 30) {
+						for(int _repeat30 = 0; _repeat30 < 30; _repeat30++) {
+							mmap = alldatalistmap.get((int)count);
+							mlistmap.add(mmap);
+							count++;
+						}
 					}
+					else {
+						// With fewer than 30 entries, mlistmap takes every kept entry, in the same
+						// newest-first order.
+						mlistmap = new ArrayList<>(alldatalistmap);
+					}
+					Parcelable recyclerViewState;
+					// Saving the grid state and restoring it after setting a new adapter keeps the
+					// scroll position. Without this, each page load would jump back to the top.
+					recyclerViewState = gridview2.onSaveInstanceState();
+					gridview2.setAdapter(new Gridview2Adapter(mlistmap));
+					gridview2.onRestoreInstanceState(recyclerViewState);
+					// The label shows loaded/total, for example "Video 30/120".
+					allvideo.setText("Video ".concat(String.valueOf((long)(mlistmap.size())).concat("/".concat(String.valueOf((long)(alldatalistmap.size()))))));
 				}
-				else {
-					// With fewer than 30 entries, mlistmap takes every kept entry, in the same
-					// newest-first order.
-					mlistmap = new ArrayList<>(alldatalistmap);
+				catch (Exception e) {
+					SketchwareUtil.showMessage(getApplicationContext(), "error sever");
 				}
-				Parcelable recyclerViewState;
-				// Saving the grid state and restoring it after setting a new adapter keeps the
-				// scroll position. Without this, each page load would jump back to the top.
-				recyclerViewState = gridview2.onSaveInstanceState();
-				gridview2.setAdapter(new Gridview2Adapter(mlistmap));
-				gridview2.onRestoreInstanceState(recyclerViewState);
-				// The label shows loaded/total, for example "Video 30/120".
-				allvideo.setText("Video ".concat(String.valueOf((long)(mlistmap.size())).concat("/".concat(String.valueOf((long)(alldatalistmap.size()))))));
 			}
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				final String _tag = _param1;
 				final String _message = _param2;
-				
+				SketchwareUtil.showMessage(getApplicationContext(), "error Please Check Your internet!");
 			}
 		};
 	}
@@ -371,6 +376,12 @@ public class SearchActivity extends AppCompatActivity {
 						});
 			}
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	/**

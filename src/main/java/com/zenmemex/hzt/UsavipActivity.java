@@ -284,7 +284,7 @@ public class UsavipActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				SketchwareUtil.showMessage(getApplicationContext(), "error Please Check Your internet!");
 			}
 		};
 	}
@@ -304,6 +304,12 @@ public class UsavipActivity extends AppCompatActivity {
 		else {
 			linear6.setVisibility(View.GONE);
 		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	@Override

@@ -21,10 +21,14 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 // Myan2Activity (M1-M3) and PlayerhActivity (D1-D5), opened as the front list and the Japan grid open them
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,13 @@ public class DetailTest {
 		ListView list = front.findViewById(R.id.listview1);
 		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
 		return (Myan2Activity) Harness.follow(front);
+	}
+	
+	// The same item with its link on a file-host page that holds no file
+	private Myan2Activity frontItemWithoutFile(int pos) {
+		ListView list = front.findViewById(R.id.listview1);
+		list.performItemClick(list.getAdapter().getView(pos, null, list), pos, pos);
+		return Harness.open(Myan2Activity.class, shadowOf(front).getNextStartedActivity().putExtra("link", HOST + "mediafire/nolink.html"));
 	}
 	
 	// The intent the Japan grid (Main3Activity) hands PlayerhActivity for the item at pos (newest first)
@@ -146,6 +157,10 @@ public class DetailTest {
 		Myan2Activity plain = frontItem(3);
 		tap(plain, R.id.linear6);
 		assertPlayer(HOST + "video/clip2.mp4", next(plain));
+		Myan2Activity gone = frontItemWithoutFile(2);
+		tap(gone, R.id.linear6);
+		toast("Error Can't play this video ");
+		assertNull(shadowOf(gone).getNextStartedActivity());
 	}
 	
 	@Test
@@ -176,6 +191,10 @@ public class DetailTest {
 		Myan2Activity plain = frontItem(3);
 		tap(plain, R.id.imageview4);
 		assertView(HOST + "video/clip2.mp4", next(plain));
+		Myan2Activity gone = frontItemWithoutFile(2);
+		tap(gone, R.id.imageview4);
+		toast("error can't download this video ");
+		assertNull(shadowOf(gone).getNextStartedActivity());
 	}
 	
 	@Test
@@ -189,6 +208,14 @@ public class DetailTest {
 		assertEquals(HOST + "video/hd11.mp4", text(item, R.id.hdlink));
 		assertEquals(HOST + "video/j11.mp4", text(item, R.id.wcode));
 		assertEquals(HOST + "live/vip11.m3u8", text(item, R.id.viplink));
+	}
+	
+	@Test
+	public void closingDetailStopsThePhotoTimer() throws Exception {
+		Harness.start();
+		Intent item = japan(1, "free");
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+		Harness.assertTimersEnd(Robolectric.buildActivity(PlayerhActivity.class, item).setup(), before);
 	}
 	
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -64,6 +67,7 @@ public class FrontTest {
 		search.setText("CLIP 2 ");
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("Front clip 2", name(list, 0));
+		assertEquals("Front clip 2", tap(front, list, 0).getStringExtra("title"));
 		search.setText("clip");
 		assertEquals(5, list.getAdapter().getCount());
 		assertEquals("Front clip 5", name(list, 0));
@@ -71,6 +75,19 @@ public class FrontTest {
 		assertEquals(0, list.getAdapter().getCount());
 		search.setText("");
 		assertEquals(5, list.getAdapter().getCount());
+	}
+	
+	@Test
+	public void failedOrNonListAnswerClosesTheLoadingDialogAndSaysSo() {
+		for (String funny : new String[] {"http://127.0.0.1:1/", "http://127.0.0.1:8765/mediafire/clip1.html"}) {
+			Intent next = Harness.start();
+			prefs("adm").edit().putString("funny", funny).commit();
+			ShadowToast.reset();
+			Harness.open(Page4Activity.class, next);
+			Dialog loading = ShadowDialog.getLatestDialog();
+			Harness.until(() -> ShadowToast.showedToast("error Please Check Your internet!"));
+			assertFalse(loading.isShowing());
+		}
 	}
 	
 	@Test

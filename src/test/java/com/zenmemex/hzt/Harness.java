@@ -9,9 +9,11 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.UncheckedIOException;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -69,5 +71,18 @@ public final class Harness {
 	public static Activity follow(Activity from) throws ClassNotFoundException {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		return open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+	}
+	
+	// Closes a screen opened after before was taken, as the system does after back; no timer thread it started may outlive it
+	public static void assertTimersEnd(ActivityController<?> screen, Set<Thread> before) throws InterruptedException {
+		screen.pause().stop().destroy();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+				thread.join(5000);
+				if (thread.isAlive()) {
+					throw new AssertionError(thread.getName() + " still runs after " + screen.get().getClass().getSimpleName() + " closed");
+				}
+			}
+		}
 	}
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,8 +27,10 @@ import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -35,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 // Main4Activity, the home screen (H1-H12), and MoreappActivity
 @RunWith(RobolectricTestRunner.class)
@@ -144,6 +149,36 @@ public class HomeTest {
 		// the banner slideshow (photo1 "off") marks its first dot
 		TextView dot = home.findViewById(R.id.textview10);
 		Harness.until(() -> dot.getCurrentTextColor() == 0xFFF44336);
+	}
+	
+	@Test
+	public void offlineJapanAndLiveRowsCloseTheLoadingDialogAndSaySo() {
+		Intent next = start().putExtra("user", "free");
+		prefs("adm").edit().putString("japan", "http://127.0.0.1:1/").putString("livetv", "http://127.0.0.1:1/").commit();
+		Harness.open(Main4Activity.class, next);
+		Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).findFirst().get();
+		Harness.until(() -> ShadowToast.showedToast("error Please Check Your internet!"));
+		assertFalse(loading.isShowing());
+	}
+	
+	@Test
+	public void nonListAnswersForLiveWebAndDialogSaySoAndHomeStaysOpen() {
+		Intent next = start().putExtra("user", "free");
+		String page = SERVER + "mediafire/clip1.html";
+		prefs("adm").edit().putString("livetv", page).putString("web", page).putString("dialog", page).commit();
+		Main4Activity home = Harness.open(Main4Activity.class, next);
+		Harness.until(() -> ShadowToast.showedToast("error live tv sever") && ShadowToast.showedToast("error web sever")
+			&& ShadowToast.showedToast("error dialog sever"));
+		assertFalse(home.isFinishing());
+	}
+	
+	@Test
+	public void closingHomeStopsTheSlideshowTimer() throws Exception {
+		Intent next = start().putExtra("user", "free");
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+		ActivityController<Main4Activity> home = Robolectric.buildActivity(Main4Activity.class, next).setup();
+		grid(home.get(), R.id.jlinear);
+		Harness.assertTimersEnd(home, before);
 	}
 	
 	@Test

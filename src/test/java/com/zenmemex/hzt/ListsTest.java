@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -127,6 +128,9 @@ public class ListsTest {
 		SearchActivity screen = Harness.open(SearchActivity.class, search("mmsub", "free"));
 		Harness.until(() -> label(screen).equals("Video 0/0"));
 		assertEquals(0, ((GridView) screen.findViewById(R.id.gridview2)).getAdapter().getCount());
+		RuntimeEnvironment.getApplication().getSharedPreferences("adm", Context.MODE_PRIVATE).edit().putString("mmsub", SERVER + "mediafire/clip1.html").commit();
+		Harness.open(SearchActivity.class, search("mmsub", "free"));
+		Harness.until(() -> ShadowToast.showedToast("error sever"));
 	}
 	
 	@Test
