@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashSet;
 import java.util.Set;
 
-// Myan2Activity (M1-M3) and PlayerhActivity (D1-D5), opened as the front list and the Japan grid open them
+// Myan2Activity and PlayerhActivity, opened as the front list and the Japan grid open them
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
 	
@@ -69,12 +69,12 @@ public class DetailTest {
 	
 	// The intent the Japan grid (Main3Activity) hands PlayerhActivity for the item at pos (newest first)
 	private Intent japan(int pos, String user) {
-		Main3Activity grid = Harness.open(Main3Activity.class, new Intent()
+		Main3Activity screen = Harness.open(Main3Activity.class, new Intent()
 			.putExtra("api", HOST + "japan.json").putExtra("text", "Japan").putExtra("user", user));
-		GridView view = grid.findViewById(R.id.gridview1);
-		Harness.until(() -> view.getAdapter() != null);
-		view.performItemClick(view.getAdapter().getView(pos, null, view), pos, pos);
-		return shadowOf(grid).getNextStartedActivity();
+		GridView grid = screen.findViewById(R.id.gridview1);
+		Harness.until(() -> grid.getAdapter() != null);
+		grid.performItemClick(grid.getAdapter().getView(pos, null, grid), pos, pos);
+		return shadowOf(screen).getNextStartedActivity();
 	}
 	
 	private PlayerhActivity detail(Intent item) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-// Page4Activity, the front list (P1-P7)
+// Page4Activity, the front list
 @RunWith(RobolectricTestRunner.class)
 public class FrontTest {
 	

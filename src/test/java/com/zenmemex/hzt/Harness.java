@@ -26,13 +26,13 @@ public final class Harness {
 	private Harness() {
 	}
 	
-	// Starts the stubs/ server once; a server already on the port (another sandbox's) serves the same files
+	// Starts the stubs/ server once; a server already on the port serves the same files
 	public static void server() {
 		if (server == null) {
 			try {
 				server = StubServer.start(8765, new File("stubs/www"));
 			} catch (UncheckedIOException alreadyRunning) {
-				server = null;
+				// another process already serves stubs/www on 8765
 			}
 		}
 	}

@@ -42,7 +42,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-// Main4Activity, the home screen (H1-H12), and MoreappActivity
+// Main4Activity, the home screen, and MoreappActivity
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 	
@@ -91,8 +91,8 @@ public class HomeTest {
 		assertEquals("free", next.getStringExtra("user"));
 	}
 	
-	private ArrayList<HashMap<String, Object>> cache(String prefs, String key) {
-		return new Gson().fromJson(prefs(prefs).getString(key, ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+	private ArrayList<HashMap<String, Object>> cache(String file, String key) {
+		return new Gson().fromJson(prefs(file).getString(key, ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 	}
 	
 	// Shown dialogs holding the given view (the custom layouts set with setView)

@@ -50,7 +50,6 @@ public class ListsTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("seach", Context.MODE_PRIVATE).edit().putString("sa", newestFirst).commit();
 	}
 	
-
 	private static String name(GridView grid, int position) {
 		return ((TextView) grid.getAdapter().getView(position, null, grid).findViewById(R.id.textview1)).getText().toString();
 	}

@@ -3,6 +3,7 @@ package com.zenmemex.hzt;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 	
-	private static String text(android.app.Activity screen, int id) {
+	private static String text(Activity screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 	

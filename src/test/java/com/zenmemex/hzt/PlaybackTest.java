@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-// WebviewActivity (W1) and the player and download screens, opened with the extras their callers hand on
+// WebviewActivity and the player and download screens, opened with the extras their callers hand on
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackTest {
 	
@@ -134,15 +134,15 @@ public class PlaybackTest {
 	@Test
 	public void mxPlayerHandsUrlToVideoAppOrToastsWithoutOneAndFinishes() {
 		Harness.start();
-		Intent url = new Intent().putExtra("url", HOST + "video/j12.mp4");
-		MxplayerActivity screen = Harness.open(MxplayerActivity.class, url);
+		Intent intent = new Intent().putExtra("url", HOST + "video/j12.mp4");
+		MxplayerActivity screen = Harness.open(MxplayerActivity.class, intent);
 		Intent out = shadowOf(screen).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, out.getAction());
 		assertEquals("video/*", out.getType());
 		assertEquals(HOST + "video/j12.mp4", out.getDataString());
 		assertTrue(screen.isFinishing());
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		MxplayerActivity none = Harness.open(MxplayerActivity.class, url);
+		MxplayerActivity none = Harness.open(MxplayerActivity.class, intent);
 		assertEquals("no video player app", ShadowToast.getTextOfLatestToast());
 		assertTrue(none.isFinishing());
 	}

@@ -1,7 +1,5 @@
 package com.zenmemex.hzt;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -30,9 +27,8 @@ public class StartApp {
 		Harness.server();
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity main = Robolectric.buildActivity(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		Activity screen = Harness.open(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+		Activity main = Harness.open(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
+		Activity screen = Harness.follow(main);
 		long settle = System.currentTimeMillis() + 3000;
 		Harness.until(() -> System.currentTimeMillis() > settle);
 		View root = screen.getWindow().getDecorView();
