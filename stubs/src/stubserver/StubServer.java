@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
@@ -30,7 +31,7 @@ public class StubServer {
 			if (ok) {
 				ex.getResponseHeaders().set("Content-Type", type);
 			}
-			ex.sendResponseHeaders(ok ? 200 : 404, body.length == 0 ? -1 : body.length);
+			ex.sendResponseHeaders(ok ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_NOT_FOUND, body.length == 0 ? -1 : body.length);
 			try (OutputStream out = ex.getResponseBody()) {
 				out.write(body);
 			}

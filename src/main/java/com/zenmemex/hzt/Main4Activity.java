@@ -1377,7 +1377,7 @@ _dlog_request_listener = new RequestNetwork.RequestListener() {
 				
 				
 				
-				message.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 0);
+				message.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
 				title.setText(dlogmap.get("title").toString());
 				message.setText(dlogmap.get("mes").toString());
 				yes.setText(dlogmap.get("button").toString());
@@ -1812,7 +1812,7 @@ else {
 	
 	textview1.setText(retext);
 	review.setCancelable(true);
-	textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 0);
+	textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
 	textview2.setOnClickListener(new View.OnClickListener() {
 	@Override
 	public void onClick(View _view) {
@@ -1917,11 +1917,11 @@ public void _dialog () {
 	
 	
 	
-	textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 0);
-	textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 0);
-	textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 0);
-	textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 0);
-	textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 0);
+	textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
+	textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
+	textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
+	textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
+	textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
 	Button button1 = (Button)inflate.findViewById(R.id.button1);
 	first.setCancelable(false);
 	button1.setOnClickListener(new View.OnClickListener() {

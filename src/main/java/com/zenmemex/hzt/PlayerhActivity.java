@@ -670,7 +670,7 @@ public class PlayerhActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		}
 		//Decryption d class link and watch link
@@ -920,8 +920,8 @@ public class PlayerhActivity extends AppCompatActivity {
 	}
 	
 	public void _fontsty() {
-		name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 1);
-		info.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 1);
+		name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.BOLD);
+		info.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.BOLD);
 	}
 	
 	public void _savetime() {
@@ -1103,7 +1103,7 @@ public class PlayerhActivity extends AppCompatActivity {
 		textview2.setText("Download");
 		textview3.setText("Download");
 		dquality.setCancelable(false);
-		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 0);
+		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
 		imageview4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
@@ -1298,7 +1298,7 @@ public class PlayerhActivity extends AppCompatActivity {
 		imageview2.setImageResource(R.drawable.ic_play_circle_outline_black);
 		
 		wquait.setCancelable(false);
-		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 0);
+		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
 		
 		linear4.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -1494,7 +1494,7 @@ public class PlayerhActivity extends AppCompatActivity {
 		textview2.setText("Download");
 		textview3.setText("Download");
 		dquality.setCancelable(false);
-		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), 0);
+		textview6.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
 		
 		linear3.setOnClickListener(new View.OnClickListener() {
 			@Override

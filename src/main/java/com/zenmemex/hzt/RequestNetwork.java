@@ -28,7 +28,7 @@ public class RequestNetwork {
 					connection.setRequestMethod(method);
 					connection.setConnectTimeout(15000);
 					connection.setReadTimeout(15000);
-					InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
+					InputStream in = connection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? connection.getInputStream() : connection.getErrorStream();
 					ByteArrayOutputStream body = new ByteArrayOutputStream();
 					byte[] buffer = new byte[8192];
 					for (int n; in != null && (n = in.read(buffer)) != -1; ) {

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -368,10 +369,10 @@ public class WebviewActivity extends AppCompatActivity {
 				String fileLink = link.substring((int)(link.indexOf("\"") + 1),(int)(link.length() - 1));
 				// One parse serves both callers; the flag only picks which piece is returned.
 				if (_getLink) {
-				return (String) (fileLink);
+				return fileLink;
 				}
 				else {
-				return (String) (size);
+				return size;
 				}
 				}
 				
@@ -610,15 +611,12 @@ public class WebviewActivity extends AppCompatActivity {
 				    private View mCustomView;
 				    private WebChromeClient.CustomViewCallback mCustomViewCallback;
 				    protected FrameLayout frame;
-				    private int mOriginalOrientation = 0;
+				    private int mNextOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 				    private int mOriginalSystemUiVisibility;
 				
 				    @Override
 				    public Bitmap getDefaultVideoPoster() {
-				        if (WebviewActivity.this == null) {
-				            return null;
-				        }
-				        return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+				        return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.poster);
 				    }
 				
 				    @Override
@@ -632,13 +630,12 @@ public class WebviewActivity extends AppCompatActivity {
 				        mCustomView = view;
 				        // Saves the current system UI flags so onHideCustomView can restore them.
 				        mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
-				        // Applies the stored orientation before flagging that fullscreen is
-				        // active. onHideCustomView applies the flagged value and then resets it to
-				        // 0.
-				        setRequestedOrientation(mOriginalOrientation);
-				        mOriginalOrientation = 1;
+				        // Applies the stored orientation (landscape) and stores portrait for
+				        // onHideCustomView, which applies it and then stores landscape again.
+				        setRequestedOrientation(mNextOrientation);
+				        mNextOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 				        mCustomViewCallback = callback;
-				        ((FrameLayout) getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
+				        ((FrameLayout) getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 				        getWindow().getDecorView().setSystemUiVisibility(3846);
 				    }
 				
@@ -647,8 +644,8 @@ public class WebviewActivity extends AppCompatActivity {
 				        ((FrameLayout) getWindow().getDecorView()).removeView(this.mCustomView);
 				        this.mCustomView = null;
 				        getWindow().getDecorView().setSystemUiVisibility(this.mOriginalSystemUiVisibility);
-				        setRequestedOrientation(this.mOriginalOrientation);
-				        mOriginalOrientation = 0;
+				        setRequestedOrientation(this.mNextOrientation);
+				        mNextOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 				        // The callback tells the WebView the custom view is gone. It is cleared
 				        // afterwards so it is not reused.
 				        this.mCustomViewCallback.onCustomViewHidden();
