@@ -373,9 +373,9 @@ public class Main4Activity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		_app_bar = (AppBarLayout) findViewById(R.id._app_bar);
-		_coordinator = (CoordinatorLayout) findViewById(R.id._coordinator);
-		_toolbar = (Toolbar) findViewById(R.id._toolbar);
+		_app_bar = findViewById(R.id._app_bar);
+		_coordinator = findViewById(R.id._coordinator);
+		_toolbar = findViewById(R.id._toolbar);
 		setSupportActionBar(_toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setHomeButtonEnabled(true);
@@ -385,162 +385,162 @@ public class Main4Activity extends AppCompatActivity {
 				onBackPressed();
 			}
 		});
-		_drawer = (DrawerLayout) findViewById(R.id._drawer);
+		_drawer = findViewById(R.id._drawer);
 		ActionBarDrawerToggle _toggle = new ActionBarDrawerToggle(Main4Activity.this, _drawer, _toolbar, R.string.app_name, R.string.app_name);
 		_drawer.addDrawerListener(_toggle);
 		_toggle.syncState();
 		
-		LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
-		linear64 = (LinearLayout) findViewById(R.id.linear64);
-		admobbanner = (LinearLayout) findViewById(R.id.admobbanner);
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		linear58 = (LinearLayout) findViewById(R.id.linear58);
-		imageview16 = (ImageView) findViewById(R.id.imageview16);
-		textview28 = (TextView) findViewById(R.id.textview28);
-		linear61 = (LinearLayout) findViewById(R.id.linear61);
-		imageview17 = (ImageView) findViewById(R.id.imageview17);
-		imageview19 = (ImageView) findViewById(R.id.imageview19);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear27 = (LinearLayout) findViewById(R.id.linear27);
-		linear25 = (LinearLayout) findViewById(R.id.linear25);
-		linear26 = (LinearLayout) findViewById(R.id.linear26);
-		linear60 = (LinearLayout) findViewById(R.id.linear60);
-		linear18 = (LinearLayout) findViewById(R.id.linear18);
-		linear16 = (LinearLayout) findViewById(R.id.linear16);
-		listview4 = (ListView) findViewById(R.id.listview4);
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
-		hscroll1 = (HorizontalScrollView) findViewById(R.id.hscroll1);
-		listview1 = (ListView) findViewById(R.id.listview1);
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		hscroll3 = (HorizontalScrollView) findViewById(R.id.hscroll3);
-		listview3 = (ListView) findViewById(R.id.listview3);
-		linear11 = (LinearLayout) findViewById(R.id.linear11);
-		hscroll2 = (HorizontalScrollView) findViewById(R.id.hscroll2);
-		listview2 = (ListView) findViewById(R.id.listview2);
-		linear47 = (LinearLayout) findViewById(R.id.linear47);
-		hscroll6 = (HorizontalScrollView) findViewById(R.id.hscroll6);
-		listview6 = (ListView) findViewById(R.id.listview6);
-		linear34 = (LinearLayout) findViewById(R.id.linear34);
-		hscroll5 = (HorizontalScrollView) findViewById(R.id.hscroll5);
-		listview5 = (ListView) findViewById(R.id.listview5);
-		linear62 = (LinearLayout) findViewById(R.id.linear62);
-		linear65 = (LinearLayout) findViewById(R.id.linear65);
-		cont = (TextView) findViewById(R.id.cont);
-		textview14 = (TextView) findViewById(R.id.textview14);
-		cardview1 = (CardView) findViewById(R.id.cardview1);
-		p1 = (ImageView) findViewById(R.id.p1);
-		linear32 = (LinearLayout) findViewById(R.id.linear32);
-		textview16 = (TextView) findViewById(R.id.textview16);
-		textview10 = (TextView) findViewById(R.id.textview10);
-		textview11 = (TextView) findViewById(R.id.textview11);
-		textview12 = (TextView) findViewById(R.id.textview12);
-		textview13 = (TextView) findViewById(R.id.textview13);
-		imageview15 = (ImageView) findViewById(R.id.imageview15);
-		textview7 = (TextView) findViewById(R.id.textview7);
-		linear22 = (LinearLayout) findViewById(R.id.linear22);
-		linear23 = (LinearLayout) findViewById(R.id.linear23);
-		linear35 = (LinearLayout) findViewById(R.id.linear35);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		hscroll4 = (HorizontalScrollView) findViewById(R.id.hscroll4);
-		linear17 = (LinearLayout) findViewById(R.id.linear17);
-		textview8 = (TextView) findViewById(R.id.textview8);
-		linear20 = (LinearLayout) findViewById(R.id.linear20);
-		linear21 = (LinearLayout) findViewById(R.id.linear21);
-		linear36 = (LinearLayout) findViewById(R.id.linear36);
-		checkbox1 = (CheckBox) findViewById(R.id.checkbox1);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		jlinear = (LinearLayout) findViewById(R.id.jlinear);
-		jimage = (ImageView) findViewById(R.id.jimage);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		linear7 = (LinearLayout) findViewById(R.id.linear7);
-		linear37 = (LinearLayout) findViewById(R.id.linear37);
-		linear38 = (LinearLayout) findViewById(R.id.linear38);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
-		klinear = (LinearLayout) findViewById(R.id.klinear);
-		kimage = (ImageView) findViewById(R.id.kimage);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		linear12 = (LinearLayout) findViewById(R.id.linear12);
-		linear13 = (LinearLayout) findViewById(R.id.linear13);
-		linear39 = (LinearLayout) findViewById(R.id.linear39);
-		imageview24 = (ImageView) findViewById(R.id.imageview24);
-		imageview4 = (ImageView) findViewById(R.id.imageview4);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		ulinear = (LinearLayout) findViewById(R.id.ulinear);
-		uimage = (ImageView) findViewById(R.id.uimage);
-		textview20 = (TextView) findViewById(R.id.textview20);
-		linear49 = (LinearLayout) findViewById(R.id.linear49);
-		linear50 = (LinearLayout) findViewById(R.id.linear50);
-		linear51 = (LinearLayout) findViewById(R.id.linear51);
-		imageview9 = (ImageView) findViewById(R.id.imageview9);
-		linear48 = (LinearLayout) findViewById(R.id.linear48);
-		hlinear = (LinearLayout) findViewById(R.id.hlinear);
-		junimage = (ImageView) findViewById(R.id.junimage);
-		textview17 = (TextView) findViewById(R.id.textview17);
-		linear40 = (LinearLayout) findViewById(R.id.linear40);
-		linear41 = (LinearLayout) findViewById(R.id.linear41);
-		linear42 = (LinearLayout) findViewById(R.id.linear42);
-		imageview5 = (ImageView) findViewById(R.id.imageview5);
-		linear33 = (LinearLayout) findViewById(R.id.linear33);
-		jmmsub = (TextView) findViewById(R.id.jmmsub);
-		linear63 = (LinearLayout) findViewById(R.id.linear63);
-		mloecar = (TextView) findViewById(R.id.mloecar);
-		imageview20 = (ImageView) findViewById(R.id.imageview20);
-		linear66 = (LinearLayout) findViewById(R.id.linear66);
-		hscroll7 = (HorizontalScrollView) findViewById(R.id.hscroll7);
-		listview8 = (ListView) findViewById(R.id.listview8);
-		textview29 = (TextView) findViewById(R.id.textview29);
-		linear67 = (LinearLayout) findViewById(R.id.linear67);
-		imageview21 = (ImageView) findViewById(R.id.imageview21);
-		imageview23 = (ImageView) findViewById(R.id.imageview23);
-		linear68 = (LinearLayout) findViewById(R.id.linear68);
-		mlinear = (LinearLayout) findViewById(R.id.mlinear);
-		imageview22 = (ImageView) findViewById(R.id.imageview22);
-		linear52 = (LinearLayout) findViewById(R.id.linear52);
-		linear53 = (LinearLayout) findViewById(R.id.linear53);
-		linear54 = (LinearLayout) findViewById(R.id.linear54);
-		linear55 = (LinearLayout) findViewById(R.id.linear55);
-		linear56 = (LinearLayout) findViewById(R.id.linear56);
-		imageview11 = (ImageView) findViewById(R.id.imageview11);
-		textview24 = (TextView) findViewById(R.id.textview24);
-		imageview12 = (ImageView) findViewById(R.id.imageview12);
-		textview25 = (TextView) findViewById(R.id.textview25);
-		imageview14 = (ImageView) findViewById(R.id.imageview14);
-		textview26 = (TextView) findViewById(R.id.textview26);
-		imageview13 = (ImageView) findViewById(R.id.imageview13);
-		textview27 = (TextView) findViewById(R.id.textview27);
+		LinearLayout _nav_view = findViewById(R.id._nav_view);
+		linear64 = findViewById(R.id.linear64);
+		admobbanner = findViewById(R.id.admobbanner);
+		vscroll1 = findViewById(R.id.vscroll1);
+		linear4 = findViewById(R.id.linear4);
+		linear58 = findViewById(R.id.linear58);
+		imageview16 = findViewById(R.id.imageview16);
+		textview28 = findViewById(R.id.textview28);
+		linear61 = findViewById(R.id.linear61);
+		imageview17 = findViewById(R.id.imageview17);
+		imageview19 = findViewById(R.id.imageview19);
+		linear1 = findViewById(R.id.linear1);
+		linear27 = findViewById(R.id.linear27);
+		linear25 = findViewById(R.id.linear25);
+		linear26 = findViewById(R.id.linear26);
+		linear60 = findViewById(R.id.linear60);
+		linear18 = findViewById(R.id.linear18);
+		linear16 = findViewById(R.id.linear16);
+		listview4 = findViewById(R.id.listview4);
+		linear8 = findViewById(R.id.linear8);
+		hscroll1 = findViewById(R.id.hscroll1);
+		listview1 = findViewById(R.id.listview1);
+		linear5 = findViewById(R.id.linear5);
+		hscroll3 = findViewById(R.id.hscroll3);
+		listview3 = findViewById(R.id.listview3);
+		linear11 = findViewById(R.id.linear11);
+		hscroll2 = findViewById(R.id.hscroll2);
+		listview2 = findViewById(R.id.listview2);
+		linear47 = findViewById(R.id.linear47);
+		hscroll6 = findViewById(R.id.hscroll6);
+		listview6 = findViewById(R.id.listview6);
+		linear34 = findViewById(R.id.linear34);
+		hscroll5 = findViewById(R.id.hscroll5);
+		listview5 = findViewById(R.id.listview5);
+		linear62 = findViewById(R.id.linear62);
+		linear65 = findViewById(R.id.linear65);
+		cont = findViewById(R.id.cont);
+		textview14 = findViewById(R.id.textview14);
+		cardview1 = findViewById(R.id.cardview1);
+		p1 = findViewById(R.id.p1);
+		linear32 = findViewById(R.id.linear32);
+		textview16 = findViewById(R.id.textview16);
+		textview10 = findViewById(R.id.textview10);
+		textview11 = findViewById(R.id.textview11);
+		textview12 = findViewById(R.id.textview12);
+		textview13 = findViewById(R.id.textview13);
+		imageview15 = findViewById(R.id.imageview15);
+		textview7 = findViewById(R.id.textview7);
+		linear22 = findViewById(R.id.linear22);
+		linear23 = findViewById(R.id.linear23);
+		linear35 = findViewById(R.id.linear35);
+		imageview1 = findViewById(R.id.imageview1);
+		hscroll4 = findViewById(R.id.hscroll4);
+		linear17 = findViewById(R.id.linear17);
+		textview8 = findViewById(R.id.textview8);
+		linear20 = findViewById(R.id.linear20);
+		linear21 = findViewById(R.id.linear21);
+		linear36 = findViewById(R.id.linear36);
+		checkbox1 = findViewById(R.id.checkbox1);
+		imageview2 = findViewById(R.id.imageview2);
+		linear2 = findViewById(R.id.linear2);
+		jlinear = findViewById(R.id.jlinear);
+		jimage = findViewById(R.id.jimage);
+		textview3 = findViewById(R.id.textview3);
+		linear7 = findViewById(R.id.linear7);
+		linear37 = findViewById(R.id.linear37);
+		linear38 = findViewById(R.id.linear38);
+		imageview3 = findViewById(R.id.imageview3);
+		linear6 = findViewById(R.id.linear6);
+		klinear = findViewById(R.id.klinear);
+		kimage = findViewById(R.id.kimage);
+		textview2 = findViewById(R.id.textview2);
+		linear12 = findViewById(R.id.linear12);
+		linear13 = findViewById(R.id.linear13);
+		linear39 = findViewById(R.id.linear39);
+		imageview24 = findViewById(R.id.imageview24);
+		imageview4 = findViewById(R.id.imageview4);
+		linear3 = findViewById(R.id.linear3);
+		ulinear = findViewById(R.id.ulinear);
+		uimage = findViewById(R.id.uimage);
+		textview20 = findViewById(R.id.textview20);
+		linear49 = findViewById(R.id.linear49);
+		linear50 = findViewById(R.id.linear50);
+		linear51 = findViewById(R.id.linear51);
+		imageview9 = findViewById(R.id.imageview9);
+		linear48 = findViewById(R.id.linear48);
+		hlinear = findViewById(R.id.hlinear);
+		junimage = findViewById(R.id.junimage);
+		textview17 = findViewById(R.id.textview17);
+		linear40 = findViewById(R.id.linear40);
+		linear41 = findViewById(R.id.linear41);
+		linear42 = findViewById(R.id.linear42);
+		imageview5 = findViewById(R.id.imageview5);
+		linear33 = findViewById(R.id.linear33);
+		jmmsub = findViewById(R.id.jmmsub);
+		linear63 = findViewById(R.id.linear63);
+		mloecar = findViewById(R.id.mloecar);
+		imageview20 = findViewById(R.id.imageview20);
+		linear66 = findViewById(R.id.linear66);
+		hscroll7 = findViewById(R.id.hscroll7);
+		listview8 = findViewById(R.id.listview8);
+		textview29 = findViewById(R.id.textview29);
+		linear67 = findViewById(R.id.linear67);
+		imageview21 = findViewById(R.id.imageview21);
+		imageview23 = findViewById(R.id.imageview23);
+		linear68 = findViewById(R.id.linear68);
+		mlinear = findViewById(R.id.mlinear);
+		imageview22 = findViewById(R.id.imageview22);
+		linear52 = findViewById(R.id.linear52);
+		linear53 = findViewById(R.id.linear53);
+		linear54 = findViewById(R.id.linear54);
+		linear55 = findViewById(R.id.linear55);
+		linear56 = findViewById(R.id.linear56);
+		imageview11 = findViewById(R.id.imageview11);
+		textview24 = findViewById(R.id.textview24);
+		imageview12 = findViewById(R.id.imageview12);
+		textview25 = findViewById(R.id.textview25);
+		imageview14 = findViewById(R.id.imageview14);
+		textview26 = findViewById(R.id.textview26);
+		imageview13 = findViewById(R.id.imageview13);
+		textview27 = findViewById(R.id.textview27);
 		
-		_drawer_linear1 = (LinearLayout) _nav_view.findViewById(R.id.linear1);
-		_drawer_facebook = (LinearLayout) _nav_view.findViewById(R.id.facebook);
-		_drawer_linear2 = (LinearLayout) _nav_view.findViewById(R.id.linear2);
-		_drawer_vipsign = (LinearLayout) _nav_view.findViewById(R.id.vipsign);
-		_drawer_linear6 = (LinearLayout) _nav_view.findViewById(R.id.linear6);
-		_drawer_channel = (LinearLayout) _nav_view.findViewById(R.id.channel);
-		_drawer_linear10 = (LinearLayout) _nav_view.findViewById(R.id.linear10);
-		_drawer_linear15 = (LinearLayout) _nav_view.findViewById(R.id.linear15);
-		_drawer_linear16 = (LinearLayout) _nav_view.findViewById(R.id.linear16);
-		_drawer_linear11 = (LinearLayout) _nav_view.findViewById(R.id.linear11);
-		_drawer_linear12 = (LinearLayout) _nav_view.findViewById(R.id.linear12);
-		_drawer_textview10 = (TextView) _nav_view.findViewById(R.id.textview10);
-		_drawer_imageview9 = (ImageView) _nav_view.findViewById(R.id.imageview9);
-		_drawer_imageview1 = (ImageView) _nav_view.findViewById(R.id.imageview1);
-		_drawer_linear4 = (LinearLayout) _nav_view.findViewById(R.id.linear4);
-		_drawer_textview2 = (TextView) _nav_view.findViewById(R.id.textview2);
-		_drawer_imageview3 = (ImageView) _nav_view.findViewById(R.id.imageview3);
-		_drawer_textview4 = (TextView) _nav_view.findViewById(R.id.textview4);
-		_drawer_imageview2 = (ImageView) _nav_view.findViewById(R.id.imageview2);
-		_drawer_textview3 = (TextView) _nav_view.findViewById(R.id.textview3);
-		_drawer_imageview5 = (ImageView) _nav_view.findViewById(R.id.imageview5);
-		_drawer_textview6 = (TextView) _nav_view.findViewById(R.id.textview6);
-		_drawer_setting = (LinearLayout) _nav_view.findViewById(R.id.setting);
-		_drawer_about = (LinearLayout) _nav_view.findViewById(R.id.about);
-		_drawer_imageview7 = (ImageView) _nav_view.findViewById(R.id.imageview7);
-		_drawer_textview8 = (TextView) _nav_view.findViewById(R.id.textview8);
-		_drawer_imageview8 = (ImageView) _nav_view.findViewById(R.id.imageview8);
-		_drawer_textview9 = (TextView) _nav_view.findViewById(R.id.textview9);
-		_drawer_textview7 = (TextView) _nav_view.findViewById(R.id.textview7);
+		_drawer_linear1 = _nav_view.findViewById(R.id.linear1);
+		_drawer_facebook = _nav_view.findViewById(R.id.facebook);
+		_drawer_linear2 = _nav_view.findViewById(R.id.linear2);
+		_drawer_vipsign = _nav_view.findViewById(R.id.vipsign);
+		_drawer_linear6 = _nav_view.findViewById(R.id.linear6);
+		_drawer_channel = _nav_view.findViewById(R.id.channel);
+		_drawer_linear10 = _nav_view.findViewById(R.id.linear10);
+		_drawer_linear15 = _nav_view.findViewById(R.id.linear15);
+		_drawer_linear16 = _nav_view.findViewById(R.id.linear16);
+		_drawer_linear11 = _nav_view.findViewById(R.id.linear11);
+		_drawer_linear12 = _nav_view.findViewById(R.id.linear12);
+		_drawer_textview10 = _nav_view.findViewById(R.id.textview10);
+		_drawer_imageview9 = _nav_view.findViewById(R.id.imageview9);
+		_drawer_imageview1 = _nav_view.findViewById(R.id.imageview1);
+		_drawer_linear4 = _nav_view.findViewById(R.id.linear4);
+		_drawer_textview2 = _nav_view.findViewById(R.id.textview2);
+		_drawer_imageview3 = _nav_view.findViewById(R.id.imageview3);
+		_drawer_textview4 = _nav_view.findViewById(R.id.textview4);
+		_drawer_imageview2 = _nav_view.findViewById(R.id.imageview2);
+		_drawer_textview3 = _nav_view.findViewById(R.id.textview3);
+		_drawer_imageview5 = _nav_view.findViewById(R.id.imageview5);
+		_drawer_textview6 = _nav_view.findViewById(R.id.textview6);
+		_drawer_setting = _nav_view.findViewById(R.id.setting);
+		_drawer_about = _nav_view.findViewById(R.id.about);
+		_drawer_imageview7 = _nav_view.findViewById(R.id.imageview7);
+		_drawer_textview8 = _nav_view.findViewById(R.id.textview8);
+		_drawer_imageview8 = _nav_view.findViewById(R.id.imageview8);
+		_drawer_textview9 = _nav_view.findViewById(R.id.textview9);
+		_drawer_textview7 = _nav_view.findViewById(R.id.textview7);
 		exit = new AlertDialog.Builder(this);
 		usa = new RequestNetwork(this);
 		korean = new RequestNetwork(this);
@@ -826,20 +826,20 @@ public class Main4Activity extends AppCompatActivity {
 							minidialog.setView(inflate);
 							minidialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 							
-							LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.linear1);
-							LinearLayout linear2 = (LinearLayout)inflate.findViewById(R.id.linear2);
-							LinearLayout linear3 = (LinearLayout)inflate.findViewById(R.id.linear3);
-							LinearLayout linear4 = (LinearLayout)inflate.findViewById(R.id.linear4);
-							LinearLayout linear5 = (LinearLayout)inflate.findViewById(R.id.linear5);
-							ImageView imageview1 = (ImageView)inflate.findViewById(R.id.imageview1);
-							ImageView imageview2 = (ImageView)inflate.findViewById(R.id.imageview2);
-							ImageView imageview3 = (ImageView)inflate.findViewById(R.id.imageview3);
-							ImageView imageview4 = (ImageView)inflate.findViewById(R.id.imageview4);
-							TextView name = (TextView)inflate.findViewById(R.id.name);
-							TextView info = (TextView)inflate.findViewById(R.id.info);
-							TextView textview3 = (TextView)inflate.findViewById(R.id.textview3);
-							TextView textview4 = (TextView)inflate.findViewById(R.id.textview4);
-							TextView textview5 = (TextView)inflate.findViewById(R.id.textview5);
+							LinearLayout linear1 = inflate.findViewById(R.id.linear1);
+							LinearLayout linear2 = inflate.findViewById(R.id.linear2);
+							LinearLayout linear3 = inflate.findViewById(R.id.linear3);
+							LinearLayout linear4 = inflate.findViewById(R.id.linear4);
+							LinearLayout linear5 = inflate.findViewById(R.id.linear5);
+							ImageView imageview1 = inflate.findViewById(R.id.imageview1);
+							ImageView imageview2 = inflate.findViewById(R.id.imageview2);
+							ImageView imageview3 = inflate.findViewById(R.id.imageview3);
+							ImageView imageview4 = inflate.findViewById(R.id.imageview4);
+							TextView name = inflate.findViewById(R.id.name);
+							TextView info = inflate.findViewById(R.id.info);
+							TextView textview3 = inflate.findViewById(R.id.textview3);
+							TextView textview4 = inflate.findViewById(R.id.textview4);
+							TextView textview5 = inflate.findViewById(R.id.textview5);
 							
 							
 							
@@ -1258,11 +1258,11 @@ _japan_request_listener = new RequestNetwork.RequestListener() {
 			errdia.setView(inflate);
 			errdia.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 			
-			LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.linear1);
-			LinearLayout linear2 = (LinearLayout)inflate.findViewById(R.id.linear2);
-			ImageView imageview1 = (ImageView)inflate.findViewById(R.id.imageview1);
-			ImageView imageview2 = (ImageView)inflate.findViewById(R.id.imageview2);
-			TextView textview1 = (TextView)inflate.findViewById(R.id.textview1);
+			LinearLayout linear1 = inflate.findViewById(R.id.linear1);
+			LinearLayout linear2 = inflate.findViewById(R.id.linear2);
+			ImageView imageview1 = inflate.findViewById(R.id.imageview1);
+			ImageView imageview2 = inflate.findViewById(R.id.imageview2);
+			TextView textview1 = inflate.findViewById(R.id.textview1);
 			
 			
 			
@@ -1361,18 +1361,18 @@ _dlog_request_listener = new RequestNetwork.RequestListener() {
 				od.setView(inflate);
 				od.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 				
-				LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.linear1);
-				LinearLayout linear2 = (LinearLayout)inflate.findViewById(R.id.linear2);
-				LinearLayout linear3 = (LinearLayout)inflate.findViewById(R.id.linear3);
-				LinearLayout linear4 = (LinearLayout)inflate.findViewById(R.id.linear4);
-				LinearLayout linear5 = (LinearLayout)inflate.findViewById(R.id.linear5);
-				LinearLayout linear6 = (LinearLayout)inflate.findViewById(R.id.linear6);
-				TextView title = (TextView)inflate.findViewById(R.id.title);
-				TextView message = (TextView)inflate.findViewById(R.id.message);
-				TextView close = (TextView)inflate.findViewById(R.id.close);
-				TextView yes = (TextView)inflate.findViewById(R.id.yes);
-				ImageView imageview1 = (ImageView)inflate.findViewById(R.id.imageview1);
-				CheckBox checkbox1 = (CheckBox)inflate.findViewById(R.id.checkbox1);
+				LinearLayout linear1 = inflate.findViewById(R.id.linear1);
+				LinearLayout linear2 = inflate.findViewById(R.id.linear2);
+				LinearLayout linear3 = inflate.findViewById(R.id.linear3);
+				LinearLayout linear4 = inflate.findViewById(R.id.linear4);
+				LinearLayout linear5 = inflate.findViewById(R.id.linear5);
+				LinearLayout linear6 = inflate.findViewById(R.id.linear6);
+				TextView title = inflate.findViewById(R.id.title);
+				TextView message = inflate.findViewById(R.id.message);
+				TextView close = inflate.findViewById(R.id.close);
+				TextView yes = inflate.findViewById(R.id.yes);
+				ImageView imageview1 = inflate.findViewById(R.id.imageview1);
+				CheckBox checkbox1 = inflate.findViewById(R.id.checkbox1);
 				
 				
 				
@@ -1419,20 +1419,20 @@ _dlog_request_listener = new RequestNetwork.RequestListener() {
 			updialog.setView(inflate);
 			updialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 			
-			LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.linear1);
-			LinearLayout linear2 = (LinearLayout)inflate.findViewById(R.id.linear2);
-			LinearLayout linear3 = (LinearLayout)inflate.findViewById(R.id.linear3);
-			LinearLayout linear4 = (LinearLayout)inflate.findViewById(R.id.linear4);
-			LinearLayout linear5 = (LinearLayout)inflate.findViewById(R.id.linear5);
-			ImageView imageview1 = (ImageView)inflate.findViewById(R.id.imageview1);
-			ImageView imageview2 = (ImageView)inflate.findViewById(R.id.imageview2);
-			ImageView imageview3 = (ImageView)inflate.findViewById(R.id.imageview3);
-			ImageView imageview4 = (ImageView)inflate.findViewById(R.id.imageview4);
-			TextView name = (TextView)inflate.findViewById(R.id.name);
-			TextView info = (TextView)inflate.findViewById(R.id.info);
-			TextView textview3 = (TextView)inflate.findViewById(R.id.textview3);
-			TextView textview4 = (TextView)inflate.findViewById(R.id.textview4);
-			TextView textview5 = (TextView)inflate.findViewById(R.id.textview5);
+			LinearLayout linear1 = inflate.findViewById(R.id.linear1);
+			LinearLayout linear2 = inflate.findViewById(R.id.linear2);
+			LinearLayout linear3 = inflate.findViewById(R.id.linear3);
+			LinearLayout linear4 = inflate.findViewById(R.id.linear4);
+			LinearLayout linear5 = inflate.findViewById(R.id.linear5);
+			ImageView imageview1 = inflate.findViewById(R.id.imageview1);
+			ImageView imageview2 = inflate.findViewById(R.id.imageview2);
+			ImageView imageview3 = inflate.findViewById(R.id.imageview3);
+			ImageView imageview4 = inflate.findViewById(R.id.imageview4);
+			TextView name = inflate.findViewById(R.id.name);
+			TextView info = inflate.findViewById(R.id.info);
+			TextView textview3 = inflate.findViewById(R.id.textview3);
+			TextView textview4 = inflate.findViewById(R.id.textview4);
+			TextView textview5 = inflate.findViewById(R.id.textview5);
 			
 			
 			
@@ -1491,16 +1491,16 @@ if (!dlogmap.get("adstitle").toString().trim().equals("close")) {
 	adsdia.setView(inflate);
 	adsdia.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 	
-	LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.linear1);
-	LinearLayout linear2 = (LinearLayout)inflate.findViewById(R.id.linear2);
-	LinearLayout linear3 = (LinearLayout)inflate.findViewById(R.id.linear3);
-	LinearLayout linear4 = (LinearLayout)inflate.findViewById(R.id.linear4);
-	ImageView imageview1 = (ImageView)inflate.findViewById(R.id.imageview1);
-	ImageView imageview2 = (ImageView)inflate.findViewById(R.id.imageview2);
-	TextView textview1 = (TextView)inflate.findViewById(R.id.textview1);
-	TextView textview2 = (TextView)inflate.findViewById(R.id.textview2);
-	TextView textview3 = (TextView)inflate.findViewById(R.id.textview3);
-	TextView textview4 = (TextView)inflate.findViewById(R.id.textview4);
+	LinearLayout linear1 = inflate.findViewById(R.id.linear1);
+	LinearLayout linear2 = inflate.findViewById(R.id.linear2);
+	LinearLayout linear3 = inflate.findViewById(R.id.linear3);
+	LinearLayout linear4 = inflate.findViewById(R.id.linear4);
+	ImageView imageview1 = inflate.findViewById(R.id.imageview1);
+	ImageView imageview2 = inflate.findViewById(R.id.imageview2);
+	TextView textview1 = inflate.findViewById(R.id.textview1);
+	TextView textview2 = inflate.findViewById(R.id.textview2);
+	TextView textview3 = inflate.findViewById(R.id.textview3);
+	TextView textview4 = inflate.findViewById(R.id.textview4);
 	
 	
 	
@@ -1691,7 +1691,7 @@ private void initializeLogic() {
 		jmmsub.setVisibility(View.GONE);
 	}
 	dlog.startRequestNetwork("GET", adm.getString("dialog", ""), "", _dlog_request_listener);
-	LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
+	LinearLayout _nav_view = findViewById(R.id._nav_view);
 	_nav_view.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	jmmsub.setBackground(new GradientDrawable() 
 	{public GradientDrawable getIns(int a, int b) 
@@ -1766,13 +1766,13 @@ public void onBackPressed() {
 	exit.setView(inflate);
 	exit.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 	
-	LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.linear1);
-	LinearLayout linear2 = (LinearLayout)inflate.findViewById(R.id.linear2);
-	LinearLayout linear3 = (LinearLayout)inflate.findViewById(R.id.linear3);
-	ImageView imageview1 = (ImageView)inflate.findViewById(R.id.imageview1);
-	TextView textview1 = (TextView)inflate.findViewById(R.id.textview1);
-	Button no = (Button)inflate.findViewById(R.id.no);
-	Button yes = (Button)inflate.findViewById(R.id.yes);
+	LinearLayout linear1 = inflate.findViewById(R.id.linear1);
+	LinearLayout linear2 = inflate.findViewById(R.id.linear2);
+	LinearLayout linear3 = inflate.findViewById(R.id.linear3);
+	ImageView imageview1 = inflate.findViewById(R.id.imageview1);
+	TextView textview1 = inflate.findViewById(R.id.textview1);
+	Button no = inflate.findViewById(R.id.no);
+	Button yes = inflate.findViewById(R.id.yes);
 	
 	
 	
@@ -1798,16 +1798,16 @@ else {
 	review.setView(inflate);
 	review.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 	
-	LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.linear1);
-	LinearLayout linear2 = (LinearLayout)inflate.findViewById(R.id.linear2);
-	LinearLayout linear3 = (LinearLayout)inflate.findViewById(R.id.linear3);
-	LinearLayout linear4 = (LinearLayout)inflate.findViewById(R.id.linear4);
-	LinearLayout linear5 = (LinearLayout)inflate.findViewById(R.id.linear5);
-	TextView textview1 = (TextView)inflate.findViewById(R.id.textview1);
-	TextView textview2 = (TextView)inflate.findViewById(R.id.textview2);
-	TextView textview3 = (TextView)inflate.findViewById(R.id.textview3);
-	ImageView imageview1 = (ImageView)inflate.findViewById(R.id.imageview1);
-	ImageView imageview2 = (ImageView)inflate.findViewById(R.id.imageview2);
+	LinearLayout linear1 = inflate.findViewById(R.id.linear1);
+	LinearLayout linear2 = inflate.findViewById(R.id.linear2);
+	LinearLayout linear3 = inflate.findViewById(R.id.linear3);
+	LinearLayout linear4 = inflate.findViewById(R.id.linear4);
+	LinearLayout linear5 = inflate.findViewById(R.id.linear5);
+	TextView textview1 = inflate.findViewById(R.id.textview1);
+	TextView textview2 = inflate.findViewById(R.id.textview2);
+	TextView textview3 = inflate.findViewById(R.id.textview3);
+	ImageView imageview1 = inflate.findViewById(R.id.imageview1);
+	ImageView imageview2 = inflate.findViewById(R.id.imageview2);
 	
 	
 	textview1.setText(retext);
@@ -1907,12 +1907,12 @@ public void _dialog () {
 	first.setView(inflate);
 	first.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 	
-	LinearLayout linear1 = (LinearLayout)inflate.findViewById(R.id.linear1);
-	TextView textview1 = (TextView)inflate.findViewById(R.id.textview1);
-	TextView textview2 = (TextView)inflate.findViewById(R.id.textview2);
-	TextView textview3 = (TextView)inflate.findViewById(R.id.textview3);
-	TextView textview4 = (TextView)inflate.findViewById(R.id.textview4);
-	TextView textview5 = (TextView)inflate.findViewById(R.id.textview5);
+	LinearLayout linear1 = inflate.findViewById(R.id.linear1);
+	TextView textview1 = inflate.findViewById(R.id.textview1);
+	TextView textview2 = inflate.findViewById(R.id.textview2);
+	TextView textview3 = inflate.findViewById(R.id.textview3);
+	TextView textview4 = inflate.findViewById(R.id.textview4);
+	TextView textview5 = inflate.findViewById(R.id.textview5);
 	
 	
 	
@@ -1922,7 +1922,7 @@ public void _dialog () {
 	textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
 	textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
 	textview5.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyidaungsu.ttf"), Typeface.NORMAL);
-	Button button1 = (Button)inflate.findViewById(R.id.button1);
+	Button button1 = inflate.findViewById(R.id.button1);
 	first.setCancelable(false);
 	button1.setOnClickListener(new View.OnClickListener() {
 	@Override
@@ -2220,11 +2220,11 @@ public void encryptText(final String _msg, final String _pass){
 	_view = _inflater.inflate(R.layout.mai, null);
 	}
 	
-	final CardView cardview1 = (CardView)_view.findViewById(R.id.cardview1);
-	final LinearLayout linear1 = (LinearLayout)_view.findViewById(R.id.linear1);
-	final ImageView imageview1 = (ImageView)_view.findViewById(R.id.imageview1);
-	final LinearLayout linear2 = (LinearLayout)_view.findViewById(R.id.linear2);
-	final TextView textview1 = (TextView)_view.findViewById(R.id.textview1);
+	final CardView cardview1 = _view.findViewById(R.id.cardview1);
+	final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+	final ImageView imageview1 = _view.findViewById(R.id.imageview1);
+	final LinearLayout linear2 = _view.findViewById(R.id.linear2);
+	final TextView textview1 = _view.findViewById(R.id.textview1);
 	
 	Glide.with(getApplicationContext()).load(Uri.parse(alldatalistmap.get((int)_position).get("photo1").toString())).into(imageview1);
 	textview1.setText(alldatalistmap.get((int)_position).get("name").toString());
@@ -2302,11 +2302,11 @@ public class Listview2Adapter extends BaseAdapter {
 	_view = _inflater.inflate(R.layout.mai, null);
 	}
 	
-	final CardView cardview1 = (CardView)_view.findViewById(R.id.cardview1);
-	final LinearLayout linear1 = (LinearLayout)_view.findViewById(R.id.linear1);
-	final ImageView imageview1 = (ImageView)_view.findViewById(R.id.imageview1);
-	final LinearLayout linear2 = (LinearLayout)_view.findViewById(R.id.linear2);
-	final TextView textview1 = (TextView)_view.findViewById(R.id.textview1);
+	final CardView cardview1 = _view.findViewById(R.id.cardview1);
+	final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+	final ImageView imageview1 = _view.findViewById(R.id.imageview1);
+	final LinearLayout linear2 = _view.findViewById(R.id.linear2);
+	final TextView textview1 = _view.findViewById(R.id.textview1);
 	
 	Glide.with(getApplicationContext()).load(Uri.parse(vipblue.get((int)_position).get("photo1").toString())).into(imageview1);
 	textview1.setText(vipblue.get((int)_position).get("name").toString());
@@ -2382,11 +2382,11 @@ public class Listview3Adapter extends BaseAdapter {
 	_view = _inflater.inflate(R.layout.mai, null);
 	}
 	
-	final CardView cardview1 = (CardView)_view.findViewById(R.id.cardview1);
-	final LinearLayout linear1 = (LinearLayout)_view.findViewById(R.id.linear1);
-	final ImageView imageview1 = (ImageView)_view.findViewById(R.id.imageview1);
-	final LinearLayout linear2 = (LinearLayout)_view.findViewById(R.id.linear2);
-	final TextView textview1 = (TextView)_view.findViewById(R.id.textview1);
+	final CardView cardview1 = _view.findViewById(R.id.cardview1);
+	final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+	final ImageView imageview1 = _view.findViewById(R.id.imageview1);
+	final LinearLayout linear2 = _view.findViewById(R.id.linear2);
+	final TextView textview1 = _view.findViewById(R.id.textview1);
 	
 	Glide.with(getApplicationContext()).load(Uri.parse(korea.get((int)_position).get("photo1").toString())).into(imageview1);
 	textview1.setText(korea.get((int)_position).get("name").toString());
@@ -2464,10 +2464,10 @@ public class Listview4Adapter extends BaseAdapter {
 	_view = _inflater.inflate(R.layout.tvl, null);
 	}
 	
-	final CardView cardview1 = (CardView)_view.findViewById(R.id.cardview1);
-	final LinearLayout linear1 = (LinearLayout)_view.findViewById(R.id.linear1);
-	final ImageView imageview1 = (ImageView)_view.findViewById(R.id.imageview1);
-	final ImageView imageview2 = (ImageView)_view.findViewById(R.id.imageview2);
+	final CardView cardview1 = _view.findViewById(R.id.cardview1);
+	final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+	final ImageView imageview1 = _view.findViewById(R.id.imageview1);
+	final ImageView imageview2 = _view.findViewById(R.id.imageview2);
 	
 	Glide.with(getApplicationContext()).load(Uri.parse(live.get((int)_position).get("photo").toString())).into(imageview1);
 	if (getIntent().getStringExtra("user").equals("free")) {
@@ -2538,10 +2538,10 @@ public class Listview5Adapter extends BaseAdapter {
 	_view = _inflater.inflate(R.layout.tvl, null);
 	}
 	
-	final CardView cardview1 = (CardView)_view.findViewById(R.id.cardview1);
-	final LinearLayout linear1 = (LinearLayout)_view.findViewById(R.id.linear1);
-	final ImageView imageview1 = (ImageView)_view.findViewById(R.id.imageview1);
-	final ImageView imageview2 = (ImageView)_view.findViewById(R.id.imageview2);
+	final CardView cardview1 = _view.findViewById(R.id.cardview1);
+	final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+	final ImageView imageview1 = _view.findViewById(R.id.imageview1);
+	final ImageView imageview2 = _view.findViewById(R.id.imageview2);
 	
 	// items are shown newest first
 	Glide.with(getApplicationContext()).load(Uri.parse(web.get((int)(web.size() - 1 - _position)).get("photo").toString())).into(imageview1);
@@ -2612,11 +2612,11 @@ public class Listview6Adapter extends BaseAdapter {
 	_view = _inflater.inflate(R.layout.mai, null);
 	}
 	
-	final CardView cardview1 = (CardView)_view.findViewById(R.id.cardview1);
-	final LinearLayout linear1 = (LinearLayout)_view.findViewById(R.id.linear1);
-	final ImageView imageview1 = (ImageView)_view.findViewById(R.id.imageview1);
-	final LinearLayout linear2 = (LinearLayout)_view.findViewById(R.id.linear2);
-	final TextView textview1 = (TextView)_view.findViewById(R.id.textview1);
+	final CardView cardview1 = _view.findViewById(R.id.cardview1);
+	final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+	final ImageView imageview1 = _view.findViewById(R.id.imageview1);
+	final LinearLayout linear2 = _view.findViewById(R.id.linear2);
+	final TextView textview1 = _view.findViewById(R.id.textview1);
 	
 	Glide.with(getApplicationContext()).load(Uri.parse(htaidata.get((int)_position).get("photo1").toString())).into(imageview1);
 	textview1.setText(htaidata.get((int)_position).get("name").toString());
@@ -2694,11 +2694,11 @@ public class Listview8Adapter extends BaseAdapter {
 	_view = _inflater.inflate(R.layout.mai, null);
 	}
 	
-	final CardView cardview1 = (CardView)_view.findViewById(R.id.cardview1);
-	final LinearLayout linear1 = (LinearLayout)_view.findViewById(R.id.linear1);
-	final ImageView imageview1 = (ImageView)_view.findViewById(R.id.imageview1);
-	final LinearLayout linear2 = (LinearLayout)_view.findViewById(R.id.linear2);
-	final TextView textview1 = (TextView)_view.findViewById(R.id.textview1);
+	final CardView cardview1 = _view.findViewById(R.id.cardview1);
+	final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+	final ImageView imageview1 = _view.findViewById(R.id.imageview1);
+	final LinearLayout linear2 = _view.findViewById(R.id.linear2);
+	final TextView textview1 = _view.findViewById(R.id.textview1);
 	
 	Glide.with(getApplicationContext()).load(Uri.parse(movidata.get((int)_position).get("photo1").toString())).into(imageview1);
 	textview1.setText(movidata.get((int)_position).get("name").toString());

@@ -355,26 +355,26 @@ public class PlayerhActivity extends AppCompatActivity {
 									
 									AlertDialog wdilog = new AlertDialog.Builder(PlayerhActivity.this).create();
 									LayoutInflater inflater = getLayoutInflater();
-									View convertView = (View) inflater.inflate(R.layout.pcus, null);
+									View convertView = inflater.inflate(R.layout.pcus, null);
 									wdilog.setView(convertView);
 									wdilog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 									
-									LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-									LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-									LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-									LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-									LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-									LinearLayout linear6 = (LinearLayout) convertView.findViewById(R.id.linear6);
-									LinearLayout play1 = (LinearLayout) convertView.findViewById(R.id.play1);
-									LinearLayout play2 = (LinearLayout) convertView.findViewById(R.id.play2);
-									ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-									ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-									ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
-									TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-									TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-									TextView fname = (TextView) convertView.findViewById(R.id.fname);
-									TextView filesize = (TextView) convertView.findViewById(R.id.filesize);
-									TextView filesizee = (TextView) convertView.findViewById(R.id.filesizee);
+									LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+									LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+									LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+									LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+									LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+									LinearLayout linear6 = convertView.findViewById(R.id.linear6);
+									LinearLayout play1 = convertView.findViewById(R.id.play1);
+									LinearLayout play2 = convertView.findViewById(R.id.play2);
+									ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+									ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+									ImageView imageview3 = convertView.findViewById(R.id.imageview3);
+									TextView textview1 = convertView.findViewById(R.id.textview1);
+									TextView textview2 = convertView.findViewById(R.id.textview2);
+									TextView fname = convertView.findViewById(R.id.fname);
+									TextView filesize = convertView.findViewById(R.id.filesize);
+									TextView filesizee = convertView.findViewById(R.id.filesizee);
 									
 									filesizee.setText("");
 									fname.setText(getIntent().getStringExtra("name"));
@@ -419,26 +419,26 @@ public class PlayerhActivity extends AppCompatActivity {
 										
 										AlertDialog wdilog = new AlertDialog.Builder(PlayerhActivity.this).create();
 										LayoutInflater inflater = getLayoutInflater();
-										View convertView = (View) inflater.inflate(R.layout.pcus, null);
+										View convertView = inflater.inflate(R.layout.pcus, null);
 										wdilog.setView(convertView);
 										wdilog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 										
-										LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-										LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-										LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-										LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-										LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-										LinearLayout linear6 = (LinearLayout) convertView.findViewById(R.id.linear6);
-										LinearLayout play1 = (LinearLayout) convertView.findViewById(R.id.play1);
-										LinearLayout play2 = (LinearLayout) convertView.findViewById(R.id.play2);
-										ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-										ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-										ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
-										TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-										TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-										TextView fname = (TextView) convertView.findViewById(R.id.fname);
-										TextView filesize = (TextView) convertView.findViewById(R.id.filesize);
-										TextView filesizee = (TextView) convertView.findViewById(R.id.filesizee);
+										LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+										LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+										LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+										LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+										LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+										LinearLayout linear6 = convertView.findViewById(R.id.linear6);
+										LinearLayout play1 = convertView.findViewById(R.id.play1);
+										LinearLayout play2 = convertView.findViewById(R.id.play2);
+										ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+										ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+										ImageView imageview3 = convertView.findViewById(R.id.imageview3);
+										TextView textview1 = convertView.findViewById(R.id.textview1);
+										TextView textview2 = convertView.findViewById(R.id.textview2);
+										TextView fname = convertView.findViewById(R.id.fname);
+										TextView filesize = convertView.findViewById(R.id.filesize);
+										TextView filesizee = convertView.findViewById(R.id.filesizee);
 										
 										filesizee.setText("");
 										fname.setText(getIntent().getStringExtra("name"));
@@ -1079,26 +1079,26 @@ public class PlayerhActivity extends AppCompatActivity {
 		
 		AlertDialog dquality = new AlertDialog.Builder(PlayerhActivity.this).create();
 		LayoutInflater inflater = getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.down, null);
+		View convertView = inflater.inflate(R.layout.down, null);
 		dquality.setView(convertView);
 		dquality.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		
-		LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-		LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-		LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-		LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-		LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-		TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-		TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-		TextView textview3 = (TextView) convertView.findViewById(R.id.textview3);
-		TextView textview4 = (TextView) convertView.findViewById(R.id.textview4);
-		TextView textview5 = (TextView) convertView.findViewById(R.id.textview5);
-		TextView textview6 = (TextView) convertView.findViewById(R.id.textview6);
-		ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-		ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-		ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
-		ImageView imageview4 = (ImageView) convertView.findViewById(R.id.imageview4);
-		ImageView imageview5 = (ImageView) convertView.findViewById(R.id.imageview5);
+		LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+		LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+		LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+		LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+		LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+		TextView textview1 = convertView.findViewById(R.id.textview1);
+		TextView textview2 = convertView.findViewById(R.id.textview2);
+		TextView textview3 = convertView.findViewById(R.id.textview3);
+		TextView textview4 = convertView.findViewById(R.id.textview4);
+		TextView textview5 = convertView.findViewById(R.id.textview5);
+		TextView textview6 = convertView.findViewById(R.id.textview6);
+		ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+		ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+		ImageView imageview3 = convertView.findViewById(R.id.imageview3);
+		ImageView imageview4 = convertView.findViewById(R.id.imageview4);
+		ImageView imageview5 = convertView.findViewById(R.id.imageview5);
 		
 		textview2.setText("Download");
 		textview3.setText("Download");
@@ -1214,24 +1214,24 @@ public class PlayerhActivity extends AppCompatActivity {
 	public void _whd() {
 		AlertDialog wquait = new AlertDialog.Builder(PlayerhActivity.this).create();
 		LayoutInflater inflater = getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.down, null);
+		View convertView = inflater.inflate(R.layout.down, null);
 		wquait.setView(convertView);
 		wquait.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		
-		LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-		LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-		LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-		LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-		LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-		TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-		TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-		TextView textview3 = (TextView) convertView.findViewById(R.id.textview3);
-		TextView textview4 = (TextView) convertView.findViewById(R.id.textview4);
-		TextView textview5 = (TextView) convertView.findViewById(R.id.textview5);
-		TextView textview6 = (TextView) convertView.findViewById(R.id.textview6);
-		ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-		ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-		ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
+		LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+		LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+		LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+		LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+		LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+		TextView textview1 = convertView.findViewById(R.id.textview1);
+		TextView textview2 = convertView.findViewById(R.id.textview2);
+		TextView textview3 = convertView.findViewById(R.id.textview3);
+		TextView textview4 = convertView.findViewById(R.id.textview4);
+		TextView textview5 = convertView.findViewById(R.id.textview5);
+		TextView textview6 = convertView.findViewById(R.id.textview6);
+		ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+		ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+		ImageView imageview3 = convertView.findViewById(R.id.imageview3);
 		
 		textview3.setText("watch");
 		if (getIntent().getStringExtra("user").equals("free")) {
@@ -1321,26 +1321,26 @@ public class PlayerhActivity extends AppCompatActivity {
 	public void _showDialog(final String _filelink, final String _filee) {
 		AlertDialog wdilog = new AlertDialog.Builder(PlayerhActivity.this).create();
 		LayoutInflater inflater = getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.pcus, null);
+		View convertView = inflater.inflate(R.layout.pcus, null);
 		wdilog.setView(convertView);
 		wdilog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		
-		LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-		LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-		LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-		LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-		LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-		LinearLayout linear6 = (LinearLayout) convertView.findViewById(R.id.linear6);
-		LinearLayout play1 = (LinearLayout) convertView.findViewById(R.id.play1);
-		LinearLayout play2 = (LinearLayout) convertView.findViewById(R.id.play2);
-		ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-		ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-		ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
-		TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-		TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-		TextView fname = (TextView) convertView.findViewById(R.id.fname);
-		TextView filesize = (TextView) convertView.findViewById(R.id.filesize);
-		TextView filesizee = (TextView) convertView.findViewById(R.id.filesizee);
+		LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+		LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+		LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+		LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+		LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+		LinearLayout linear6 = convertView.findViewById(R.id.linear6);
+		LinearLayout play1 = convertView.findViewById(R.id.play1);
+		LinearLayout play2 = convertView.findViewById(R.id.play2);
+		ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+		ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+		ImageView imageview3 = convertView.findViewById(R.id.imageview3);
+		TextView textview1 = convertView.findViewById(R.id.textview1);
+		TextView textview2 = convertView.findViewById(R.id.textview2);
+		TextView fname = convertView.findViewById(R.id.fname);
+		TextView filesize = convertView.findViewById(R.id.filesize);
+		TextView filesizee = convertView.findViewById(R.id.filesizee);
 		
 		t = _filee;
 		t = t.replace("Download (", "");
@@ -1387,25 +1387,25 @@ public class PlayerhActivity extends AppCompatActivity {
 	public void _dshowDialog(final String _link, final String _size) {
 		AlertDialog ddialog = new AlertDialog.Builder(PlayerhActivity.this).create();
 		LayoutInflater inflater = getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.dcus, null);
+		View convertView = inflater.inflate(R.layout.dcus, null);
 		ddialog.setView(convertView);
 		ddialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		
-		LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-		LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-		LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-		LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-		LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-		LinearLayout linear6 = (LinearLayout) convertView.findViewById(R.id.linear6);
-		LinearLayout linear7 = (LinearLayout) convertView.findViewById(R.id.linear7);
-		ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-		ImageView copylink = (ImageView) convertView.findViewById(R.id.copylink);
-		TextView fname = (TextView) convertView.findViewById(R.id.fname);
-		TextView filesize = (TextView) convertView.findViewById(R.id.filesize);
-		TextView filesizee = (TextView) convertView.findViewById(R.id.filesizee);
-		TextView down = (TextView) convertView.findViewById(R.id.down);
-		TextView adm = (TextView) convertView.findViewById(R.id.adm);
-		TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
+		LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+		LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+		LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+		LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+		LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+		LinearLayout linear6 = convertView.findViewById(R.id.linear6);
+		LinearLayout linear7 = convertView.findViewById(R.id.linear7);
+		ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+		ImageView copylink = convertView.findViewById(R.id.copylink);
+		TextView fname = convertView.findViewById(R.id.fname);
+		TextView filesize = convertView.findViewById(R.id.filesize);
+		TextView filesizee = convertView.findViewById(R.id.filesizee);
+		TextView down = convertView.findViewById(R.id.down);
+		TextView adm = convertView.findViewById(R.id.adm);
+		TextView textview1 = convertView.findViewById(R.id.textview1);
 		
 		e = _size;
 		
@@ -1472,24 +1472,24 @@ public class PlayerhActivity extends AppCompatActivity {
 		
 		AlertDialog dquality = new AlertDialog.Builder(PlayerhActivity.this).create();
 		LayoutInflater inflater = getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.down, null);
+		View convertView = inflater.inflate(R.layout.down, null);
 		dquality.setView(convertView);
 		dquality.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		
-		LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-		LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-		LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-		LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-		LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-		TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-		TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-		TextView textview3 = (TextView) convertView.findViewById(R.id.textview3);
-		TextView textview4 = (TextView) convertView.findViewById(R.id.textview4);
-		TextView textview5 = (TextView) convertView.findViewById(R.id.textview5);
-		TextView textview6 = (TextView) convertView.findViewById(R.id.textview6);
-		ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-		ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-		ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
+		LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+		LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+		LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+		LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+		LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+		TextView textview1 = convertView.findViewById(R.id.textview1);
+		TextView textview2 = convertView.findViewById(R.id.textview2);
+		TextView textview3 = convertView.findViewById(R.id.textview3);
+		TextView textview4 = convertView.findViewById(R.id.textview4);
+		TextView textview5 = convertView.findViewById(R.id.textview5);
+		TextView textview6 = convertView.findViewById(R.id.textview6);
+		ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+		ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+		ImageView imageview3 = convertView.findViewById(R.id.imageview3);
 		
 		textview2.setText("Download");
 		textview3.setText("Download");
@@ -1558,20 +1558,20 @@ public class PlayerhActivity extends AppCompatActivity {
 	public void _vipdialog() {
 		AlertDialog forvip = new AlertDialog.Builder(PlayerhActivity.this).create();
 		LayoutInflater inflater = getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.vipplay, null);
+		View convertView = inflater.inflate(R.layout.vipplay, null);
 		forvip.setView(convertView);
 		forvip.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		
-		LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-		LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-		LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-		LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-		ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-		ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-		TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-		TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-		TextView textview3 = (TextView) convertView.findViewById(R.id.textview3);
-		TextView textview4 = (TextView) convertView.findViewById(R.id.textview4);
+		LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+		LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+		LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+		LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+		ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+		ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+		TextView textview1 = convertView.findViewById(R.id.textview1);
+		TextView textview2 = convertView.findViewById(R.id.textview2);
+		TextView textview3 = convertView.findViewById(R.id.textview3);
+		TextView textview4 = convertView.findViewById(R.id.textview4);
 		
 		Glide.with(getApplicationContext()).load(Uri.parse(adm.getString("vipimage", "").trim())).into(imageview2);
 		textview2.setText(adm.getString("viptext", "").trim());
@@ -1613,25 +1613,25 @@ public class PlayerhActivity extends AppCompatActivity {
 		
 		AlertDialog premiu = new AlertDialog.Builder(PlayerhActivity.this).create();
 		LayoutInflater inflater = getLayoutInflater();
-		View convertView = (View) inflater.inflate(R.layout.viphdw, null);
+		View convertView = inflater.inflate(R.layout.viphdw, null);
 		premiu.setView(convertView);
 		premiu.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 		
-		LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-		LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-		LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-		LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-		LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-		LinearLayout linear6 = (LinearLayout) convertView.findViewById(R.id.linear6);
-		TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-		TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-		TextView textview3 = (TextView) convertView.findViewById(R.id.textview3);
-		TextView textview4 = (TextView) convertView.findViewById(R.id.textview4);
-		ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-		ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-		ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
-		ImageView imageview4 = (ImageView) convertView.findViewById(R.id.imageview4);
-		ImageView imageview5 = (ImageView) convertView.findViewById(R.id.imageview5);
+		LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+		LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+		LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+		LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+		LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+		LinearLayout linear6 = convertView.findViewById(R.id.linear6);
+		TextView textview1 = convertView.findViewById(R.id.textview1);
+		TextView textview2 = convertView.findViewById(R.id.textview2);
+		TextView textview3 = convertView.findViewById(R.id.textview3);
+		TextView textview4 = convertView.findViewById(R.id.textview4);
+		ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+		ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+		ImageView imageview3 = convertView.findViewById(R.id.imageview3);
+		ImageView imageview4 = convertView.findViewById(R.id.imageview4);
+		ImageView imageview5 = convertView.findViewById(R.id.imageview5);
 		
 		if (getIntent().getStringExtra("user").equals("free")) {
 			
@@ -1668,26 +1668,26 @@ public class PlayerhActivity extends AppCompatActivity {
 							} else {
 								AlertDialog wdilog = new AlertDialog.Builder(PlayerhActivity.this).create();
 								LayoutInflater inflater = getLayoutInflater();
-								View convertView = (View) inflater.inflate(R.layout.pcus, null);
+								View convertView = inflater.inflate(R.layout.pcus, null);
 								wdilog.setView(convertView);
 								wdilog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 								
-								LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-								LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-								LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-								LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-								LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-								LinearLayout linear6 = (LinearLayout) convertView.findViewById(R.id.linear6);
-								LinearLayout play1 = (LinearLayout) convertView.findViewById(R.id.play1);
-								LinearLayout play2 = (LinearLayout) convertView.findViewById(R.id.play2);
-								ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-								ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-								ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
-								TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-								TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-								TextView fname = (TextView) convertView.findViewById(R.id.fname);
-								TextView filesize = (TextView) convertView.findViewById(R.id.filesize);
-								TextView filesizee = (TextView) convertView.findViewById(R.id.filesizee);
+								LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+								LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+								LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+								LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+								LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+								LinearLayout linear6 = convertView.findViewById(R.id.linear6);
+								LinearLayout play1 = convertView.findViewById(R.id.play1);
+								LinearLayout play2 = convertView.findViewById(R.id.play2);
+								ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+								ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+								ImageView imageview3 = convertView.findViewById(R.id.imageview3);
+								TextView textview1 = convertView.findViewById(R.id.textview1);
+								TextView textview2 = convertView.findViewById(R.id.textview2);
+								TextView fname = convertView.findViewById(R.id.fname);
+								TextView filesize = convertView.findViewById(R.id.filesize);
+								TextView filesizee = convertView.findViewById(R.id.filesizee);
 								
 								filesizee.setText("");
 								fname.setText(getIntent().getStringExtra("name"));
@@ -1755,26 +1755,26 @@ public class PlayerhActivity extends AppCompatActivity {
 						} else {
 							AlertDialog wdilog = new AlertDialog.Builder(PlayerhActivity.this).create();
 							LayoutInflater inflater = getLayoutInflater();
-							View convertView = (View) inflater.inflate(R.layout.pcus, null);
+							View convertView = inflater.inflate(R.layout.pcus, null);
 							wdilog.setView(convertView);
 							wdilog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 							
-							LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-							LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-							LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-							LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-							LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-							LinearLayout linear6 = (LinearLayout) convertView.findViewById(R.id.linear6);
-							LinearLayout play1 = (LinearLayout) convertView.findViewById(R.id.play1);
-							LinearLayout play2 = (LinearLayout) convertView.findViewById(R.id.play2);
-							ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-							ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-							ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
-							TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-							TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-							TextView fname = (TextView) convertView.findViewById(R.id.fname);
-							TextView filesize = (TextView) convertView.findViewById(R.id.filesize);
-							TextView filesizee = (TextView) convertView.findViewById(R.id.filesizee);
+							LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+							LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+							LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+							LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+							LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+							LinearLayout linear6 = convertView.findViewById(R.id.linear6);
+							LinearLayout play1 = convertView.findViewById(R.id.play1);
+							LinearLayout play2 = convertView.findViewById(R.id.play2);
+							ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+							ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+							ImageView imageview3 = convertView.findViewById(R.id.imageview3);
+							TextView textview1 = convertView.findViewById(R.id.textview1);
+							TextView textview2 = convertView.findViewById(R.id.textview2);
+							TextView fname = convertView.findViewById(R.id.fname);
+							TextView filesize = convertView.findViewById(R.id.filesize);
+							TextView filesizee = convertView.findViewById(R.id.filesizee);
 							
 							filesizee.setText("");
 							fname.setText(getIntent().getStringExtra("name"));
@@ -1843,26 +1843,26 @@ public class PlayerhActivity extends AppCompatActivity {
 						if (getIntent().getStringExtra("user").equals("vip")) {
 							AlertDialog wdilog = new AlertDialog.Builder(PlayerhActivity.this).create();
 							LayoutInflater inflater = getLayoutInflater();
-							View convertView = (View) inflater.inflate(R.layout.pcus, null);
+							View convertView = inflater.inflate(R.layout.pcus, null);
 							wdilog.setView(convertView);
 							wdilog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 							
-							LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-							LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-							LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-							LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-							LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-							LinearLayout linear6 = (LinearLayout) convertView.findViewById(R.id.linear6);
-							LinearLayout play1 = (LinearLayout) convertView.findViewById(R.id.play1);
-							LinearLayout play2 = (LinearLayout) convertView.findViewById(R.id.play2);
-							ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-							ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-							ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
-							TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-							TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-							TextView fname = (TextView) convertView.findViewById(R.id.fname);
-							TextView filesize = (TextView) convertView.findViewById(R.id.filesize);
-							TextView filesizee = (TextView) convertView.findViewById(R.id.filesizee);
+							LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+							LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+							LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+							LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+							LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+							LinearLayout linear6 = convertView.findViewById(R.id.linear6);
+							LinearLayout play1 = convertView.findViewById(R.id.play1);
+							LinearLayout play2 = convertView.findViewById(R.id.play2);
+							ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+							ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+							ImageView imageview3 = convertView.findViewById(R.id.imageview3);
+							TextView textview1 = convertView.findViewById(R.id.textview1);
+							TextView textview2 = convertView.findViewById(R.id.textview2);
+							TextView fname = convertView.findViewById(R.id.fname);
+							TextView filesize = convertView.findViewById(R.id.filesize);
+							TextView filesizee = convertView.findViewById(R.id.filesizee);
 							
 							filesizee.setText("");
 							fname.setText(getIntent().getStringExtra("name"));
@@ -1908,26 +1908,26 @@ public class PlayerhActivity extends AppCompatActivity {
 								
 								AlertDialog wdilog = new AlertDialog.Builder(PlayerhActivity.this).create();
 								LayoutInflater inflater = getLayoutInflater();
-								View convertView = (View) inflater.inflate(R.layout.pcus, null);
+								View convertView = inflater.inflate(R.layout.pcus, null);
 								wdilog.setView(convertView);
 								wdilog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 								
-								LinearLayout linear1 = (LinearLayout) convertView.findViewById(R.id.linear1);
-								LinearLayout linear2 = (LinearLayout) convertView.findViewById(R.id.linear2);
-								LinearLayout linear3 = (LinearLayout) convertView.findViewById(R.id.linear3);
-								LinearLayout linear4 = (LinearLayout) convertView.findViewById(R.id.linear4);
-								LinearLayout linear5 = (LinearLayout) convertView.findViewById(R.id.linear5);
-								LinearLayout linear6 = (LinearLayout) convertView.findViewById(R.id.linear6);
-								LinearLayout play1 = (LinearLayout) convertView.findViewById(R.id.play1);
-								LinearLayout play2 = (LinearLayout) convertView.findViewById(R.id.play2);
-								ImageView imageview1 = (ImageView) convertView.findViewById(R.id.imageview1);
-								ImageView imageview2 = (ImageView) convertView.findViewById(R.id.imageview2);
-								ImageView imageview3 = (ImageView) convertView.findViewById(R.id.imageview3);
-								TextView textview1 = (TextView) convertView.findViewById(R.id.textview1);
-								TextView textview2 = (TextView) convertView.findViewById(R.id.textview2);
-								TextView fname = (TextView) convertView.findViewById(R.id.fname);
-								TextView filesize = (TextView) convertView.findViewById(R.id.filesize);
-								TextView filesizee = (TextView) convertView.findViewById(R.id.filesizee);
+								LinearLayout linear1 = convertView.findViewById(R.id.linear1);
+								LinearLayout linear2 = convertView.findViewById(R.id.linear2);
+								LinearLayout linear3 = convertView.findViewById(R.id.linear3);
+								LinearLayout linear4 = convertView.findViewById(R.id.linear4);
+								LinearLayout linear5 = convertView.findViewById(R.id.linear5);
+								LinearLayout linear6 = convertView.findViewById(R.id.linear6);
+								LinearLayout play1 = convertView.findViewById(R.id.play1);
+								LinearLayout play2 = convertView.findViewById(R.id.play2);
+								ImageView imageview1 = convertView.findViewById(R.id.imageview1);
+								ImageView imageview2 = convertView.findViewById(R.id.imageview2);
+								ImageView imageview3 = convertView.findViewById(R.id.imageview3);
+								TextView textview1 = convertView.findViewById(R.id.textview1);
+								TextView textview2 = convertView.findViewById(R.id.textview2);
+								TextView fname = convertView.findViewById(R.id.fname);
+								TextView filesize = convertView.findViewById(R.id.filesize);
+								TextView filesizee = convertView.findViewById(R.id.filesizee);
 								
 								filesizee.setText("");
 								fname.setText(getIntent().getStringExtra("name"));

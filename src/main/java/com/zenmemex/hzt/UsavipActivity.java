@@ -100,24 +100,24 @@ public class UsavipActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear7 = (LinearLayout) findViewById(R.id.linear7);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		gridview1 = (GridView) findViewById(R.id.gridview1);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		textview5 = (TextView) findViewById(R.id.textview5);
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
-		allvideo = (TextView) findViewById(R.id.allvideo);
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
-		textview6 = (TextView) findViewById(R.id.textview6);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		textview4 = (TextView) findViewById(R.id.textview4);
-		progressbar1 = (ProgressBar) findViewById(R.id.progressbar1);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
+		linear1 = findViewById(R.id.linear1);
+		linear7 = findViewById(R.id.linear7);
+		linear6 = findViewById(R.id.linear6);
+		linear2 = findViewById(R.id.linear2);
+		linear4 = findViewById(R.id.linear4);
+		gridview1 = findViewById(R.id.gridview1);
+		linear3 = findViewById(R.id.linear3);
+		textview5 = findViewById(R.id.textview5);
+		linear5 = findViewById(R.id.linear5);
+		imageview1 = findViewById(R.id.imageview1);
+		linear8 = findViewById(R.id.linear8);
+		allvideo = findViewById(R.id.allvideo);
+		linear9 = findViewById(R.id.linear9);
+		textview6 = findViewById(R.id.textview6);
+		imageview2 = findViewById(R.id.imageview2);
+		textview4 = findViewById(R.id.textview4);
+		progressbar1 = findViewById(R.id.progressbar1);
+		imageview3 = findViewById(R.id.imageview3);
 		u = new RequestNetwork(this);
 		adm = getSharedPreferences("adm", Activity.MODE_PRIVATE);
 		seach = getSharedPreferences("seach", Activity.MODE_PRIVATE);
