@@ -82,14 +82,14 @@ public class LivetvchannelActivity extends AppCompatActivity {
 	
 	private void initializeLogic() {
 		textview1.setText(_title());
-		channel.startRequestNetwork("GET", adm.getString(_list(), ""), "", _channel_request_listener);
+		channel.startRequestNetwork("GET", adm.getString(_listKey(), ""), "", _channel_request_listener);
 	}
 	
 	protected String _title() {
 		return "Live TV";
 	}
 	
-	protected String _list() {
+	protected String _listKey() {
 		return "livetv";
 	}
 	

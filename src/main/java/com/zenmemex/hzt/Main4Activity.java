@@ -243,7 +243,7 @@ public class Main4Activity extends AppCompatActivity {
 	private SharedPreferences allcar;
 	private AlertDialog.Builder first;
 	private AlertDialog.Builder hide1;
-	private double number = 0;
+	private double slideIndex = 0;
 	private String photo1 = "";
 	private String photo2 = "";
 	private String photo3 = "";
@@ -295,7 +295,7 @@ public class Main4Activity extends AppCompatActivity {
 	private RequestNetwork dlog;
 	private RequestNetwork.RequestListener _dlog_request_listener;
 	private HashMap<String, Object> dlogmap = new HashMap<>();
-	private String dila = "";
+	private String dialogTitle = "";
 	private SharedPreferences seach;
 	private SharedPreferences jap;
 	private RequestNetwork movi;
@@ -1226,24 +1226,23 @@ _japan_request_listener = new RequestNetwork.RequestListener() {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								number = number;
-								number = number+1;
-								if (number == 1) {
+								slideIndex = slideIndex+1;
+								if (slideIndex == 1) {
 									Glide.with(getApplicationContext()).load(Uri.parse(fb.getString("photo1", ""))).into(p1);
 									textview11.setTextColor(0xFFF44336);
 									textview12.setTextColor(0xFFFFEB3B);
 									textview10.setVisibility(View.GONE);
 									textview13.setVisibility(View.GONE);
 								}
-								if (number == 2) {
+								if (slideIndex == 2) {
 									Glide.with(getApplicationContext()).load(Uri.parse(fb.getString("photo2", ""))).into(p1);
 									textview11.setTextColor(0xFFFFEB3B);
 									textview12.setTextColor(0xFFF44336);
 									textview10.setVisibility(View.GONE);
 									textview13.setVisibility(View.GONE);
 								}
-								if (number == 3) {
-									number = 0;
+								if (slideIndex == 3) {
+									slideIndex = 0;
 								}
 								
 							}
@@ -1341,7 +1340,7 @@ _dlog_request_listener = new RequestNetwork.RequestListener() {
 			dlogmap = new Gson().fromJson(_param2, new TypeToken<HashMap<String, Object>>(){}.getType());
 			relink = dlogmap.get("review").toString();
 			retext = dlogmap.get("retext").toString();
-			dila = dlogmap.get("title").toString();
+			dialogTitle = dlogmap.get("title").toString();
 			miniicon = dlogmap.get("miniblue").toString();
 			minitext = dlogmap.get("text").toString();
 			miniplaystore = dlogmap.get("playstore").toString();
@@ -1355,7 +1354,7 @@ _dlog_request_listener = new RequestNetwork.RequestListener() {
 			font.edit().putString("dshow", "").commit();
 		}
 		else {
-			if (!font.getString("dshow", "").equals(dila.trim())) {
+			if (!font.getString("dshow", "").equals(dialogTitle.trim())) {
 				final AlertDialog od = new AlertDialog.Builder(Main4Activity.this).create();
 				View inflate = getLayoutInflater().inflate(R.layout.dialogonline, null);
 				od.setView(inflate);
@@ -1859,38 +1858,37 @@ public void _aotoplay () {
 	runOnUiThread(new Runnable() {
 	@Override
 	public void run() {
-	number = number;
-	number = number+1;
-	if (number == 1) {
+	slideIndex = slideIndex+1;
+	if (slideIndex == 1) {
 	Glide.with(getApplicationContext()).load(Uri.parse(photo2)).into(p1);
 	textview10.setTextColor(0xFFF44336);
 	textview11.setTextColor(0xFFFFEB3B);
 	textview12.setTextColor(0xFFFFEB3B);
 	textview13.setTextColor(0xFFFFEB3B);
 	}
-	if (number == 2) {
+	if (slideIndex == 2) {
 	Glide.with(getApplicationContext()).load(Uri.parse(photo3)).into(p1);
 	textview10.setTextColor(0xFFFFEB3B);
 	textview11.setTextColor(0xFFF44336);
 	textview12.setTextColor(0xFFFFEB3B);
 	textview13.setTextColor(0xFFFFEB3B);
 	}
-	if (number == 3) {
+	if (slideIndex == 3) {
 	Glide.with(getApplicationContext()).load(Uri.parse(photo4)).into(p1);
 	textview10.setTextColor(0xFFFFEB3B);
 	textview11.setTextColor(0xFFFFEB3B);
 	textview12.setTextColor(0xFFF44336);
 	textview13.setTextColor(0xFFFFEB3B);
 	}
-	if (number == 4) {
+	if (slideIndex == 4) {
 	Glide.with(getApplicationContext()).load(Uri.parse(photo5)).into(p1);
 	textview10.setTextColor(0xFFFFEB3B);
 	textview11.setTextColor(0xFFFFEB3B);
 	textview12.setTextColor(0xFFFFEB3B);
 	textview13.setTextColor(0xFFF44336);
 	}
-	if (number == 5) {
-	number = 0;
+	if (slideIndex == 5) {
+	slideIndex = 0;
 	}
 	
 	}

@@ -65,13 +65,13 @@ public class MoreappActivity extends AppCompatActivity {
 				linear3.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View _view) {
-						_view(dlogmap.get("playstore").toString().trim());
+						_openLink(dlogmap.get("playstore").toString().trim());
 					}
 				});
 				linear4.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View _view) {
-						_view(dlogmap.get("direct").toString().trim());
+						_openLink(dlogmap.get("direct").toString().trim());
 					}
 				});
 			}
@@ -84,7 +84,7 @@ public class MoreappActivity extends AppCompatActivity {
 		dlog.startRequestNetwork("GET", adm.getString("dialog", ""), "", _dlog_request_listener);
 	}
 	
-	private void _view(final String _link) {
+	private void _openLink(final String _link) {
 		app.setAction(Intent.ACTION_VIEW);
 		app.setData(Uri.parse(_link));
 		startActivity(app);

@@ -102,7 +102,7 @@ public class Myan2Activity extends AppCompatActivity {
 	private Intent int1 = new Intent();
 	private RequestNetwork.RequestListener _playreq_request_listener;
 	private RequestNetwork.RequestListener _downreq_request_listener;
-	private MaxInterstitialAd int2;
+	private MaxInterstitialAd interstitialAd;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -180,7 +180,7 @@ public class Myan2Activity extends AppCompatActivity {
 					else {
 						if (getIntent().getStringExtra("user").equals("free")) {
 							if (myads.getString("appads", "").equals("2")) {
-								int2.showAd();
+								interstitialAd.showAd();
 							}
 							else {
 								_unisa();
@@ -237,7 +237,7 @@ public class Myan2Activity extends AppCompatActivity {
 					else {
 						if (getIntent().getStringExtra("user").equals("free")) {
 							if (myads.getString("appads", "").equals("2")) {
-								int2.showAd();
+								interstitialAd.showAd();
 							}
 							else {
 								_unisa();
@@ -257,7 +257,7 @@ public class Myan2Activity extends AppCompatActivity {
 			public void onClick(View _view) {
 				if (getIntent().getStringExtra("user").equals("free")) {
 					if (myads.getString("appads", "").equals("2")) {
-						int2.showAd();
+						interstitialAd.showAd();
 					}
 					else {
 						_unisa();
@@ -316,7 +316,7 @@ public class Myan2Activity extends AppCompatActivity {
 						SketchwareUtil.showMessage(getApplicationContext(), "Error Can't play this video ");
 						return;
 					}
-					_showDialog(str.get((int)(0)),strr.get((int)(0)));
+					_playLink(str.get((int)(0)),strr.get((int)(0)));
 				}}
 				web e = new web();
 				e.execute();
@@ -397,7 +397,7 @@ public class Myan2Activity extends AppCompatActivity {
 				    public void onSdkInitialized(final AppLovinSdkConfiguration configuration) {
 				    }
 				} );
-			int2 = new MaxInterstitialAd( adm.getString("applovinid", ""), this );
+			interstitialAd = new MaxInterstitialAd( adm.getString("applovinid", ""), this );
 			 
 			MaxAdListener adListener = new MaxAdListener() {
 				@Override
@@ -427,8 +427,8 @@ public class Myan2Activity extends AppCompatActivity {
 				    public void onAdHidden(final MaxAd ad) {
 				    }
 				};
-				int2.setListener(adListener);
-				int2.loadAd();
+				interstitialAd.setListener(adListener);
+				interstitialAd.loadAd();
 		}
 		if (!watch.getText().toString().contains("http")) {
 			linear6.setBackgroundColor(0xff2196f3);
@@ -466,14 +466,14 @@ public class Myan2Activity extends AppCompatActivity {
 	}
 	
 	
-	public void _showDialog(final String _flink, final String _name) {
+	public void _playLink(final String _flink, final String _size) {
 		VIDEO_URL = _flink.trim();
         startActivity(new Intent(getApplicationContext(), PlayerActivity.class).putExtra("mode", true).putExtra("data", VIDEO_URL));
 		overridePendingTransition(R.anim.fout, R.anim.fin);
 	}
 	
 	
-	public void _dshowDialog(final String _filelink, final String _name) {
+	public void _dshowDialog(final String _filelink, final String _size) {
 		final AlertDialog mddialog = new AlertDialog.Builder(Myan2Activity.this).create();
 		LayoutInflater ll = getLayoutInflater();
 		View view = ll.inflate(R.layout.dcus,null);
@@ -496,7 +496,7 @@ public class Myan2Activity extends AppCompatActivity {
 		final TextView adm = view.findViewById(R.id.adm);
 		final TextView textview1 = view.findViewById(R.id.textview1);
 		
-		filesizee.setText(_name.replace("Download (", ""));
+		filesizee.setText(_size.replace("Download (", ""));
 		t = filesizee.getText().toString();
 		filesizee.setText(t.replace(")", ""));
 		fname.setText(getIntent().getStringExtra("title"));

@@ -81,7 +81,7 @@ public class PlayerhActivity extends AppCompatActivity {
 	private String VIDEO_URL = "";
 	
 	private HashMap<String, Object> temp_map = new HashMap<>();
-	private double n = 0;
+	private double slideIndex = 0;
 	private HashMap<String, Object> temp = new HashMap<>();
 	private String day = "";
 	private double clicknumber = 0;
@@ -171,7 +171,7 @@ public class PlayerhActivity extends AppCompatActivity {
 	private TimerTask adstimer;
 	private ProgressDialog adsload;
 	
-	private MaxInterstitialAd int1;
+	private MaxInterstitialAd interstitialAd;
 	private ProgressDialog pd;
 	private ProgressDialog npd;
 	private ProgressDialog apploadspd;
@@ -289,7 +289,7 @@ public class PlayerhActivity extends AppCompatActivity {
 					} else {
 						if (adm.getString("applovin", "").equals("open")) {
 							if (g.getString("sdads", "").equals("2")) {
-								int1.showAd();
+								interstitialAd.showAd();
 							} else {
 								_vedioads();
 							}
@@ -496,7 +496,7 @@ public class PlayerhActivity extends AppCompatActivity {
 						} else {
 							if (adm.getString("applovin", "").equals("open")) {
 								if (g.getString("sdads", "").equals("2")) {
-									int1.showAd();
+									interstitialAd.showAd();
 								} else {
 									_vedioads();
 								}
@@ -767,7 +767,7 @@ public class PlayerhActivity extends AppCompatActivity {
 					}
 				});
 				
-				int1 = new MaxInterstitialAd(adm.getString("applovinid", ""), this);
+				interstitialAd = new MaxInterstitialAd(adm.getString("applovinid", ""), this);
 				
 				MaxAdListener listener = new MaxAdListener() {
 					
@@ -804,8 +804,8 @@ public class PlayerhActivity extends AppCompatActivity {
 					}
 				};
 				
-				int1.setListener(listener);
-				int1.loadAd();
+				interstitialAd.setListener(listener);
+				interstitialAd.loadAd();
 				
 			}
 			
@@ -890,27 +890,27 @@ public class PlayerhActivity extends AppCompatActivity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						n = n + 1;
-						if ((n == 1)) {
+						slideIndex = slideIndex + 1;
+						if ((slideIndex == 1)) {
 							Glide.with(getApplicationContext()).load(Uri.parse(getIntent().getStringExtra("photo3"))).into(imageview7);
 							t1.setTextColor(0xFFF44336);
 							t2.setTextColor(0xFFFFEB3B);
 							t3.setTextColor(0xFFFFEB3B);
 						}
-						if ((n == 2)) {
+						if ((slideIndex == 2)) {
 							Glide.with(getApplicationContext()).load(Uri.parse(getIntent().getStringExtra("photo4"))).into(imageview7);
 							t1.setTextColor(0xFFFFEB3B);
 							t2.setTextColor(0xFFF44336);
 							t3.setTextColor(0xFFFFEB3B);
 						}
-						if ((n == 3)) {
+						if ((slideIndex == 3)) {
 							Glide.with(getApplicationContext()).load(Uri.parse(getIntent().getStringExtra("photo5"))).into(imageview7);
 							t1.setTextColor(0xFFFFEB3B);
 							t2.setTextColor(0xFFFFEB3B);
 							t3.setTextColor(0xFFF44336);
 						}
-						if ((n == 4)) {
-							n = 0;
+						if ((slideIndex == 4)) {
+							slideIndex = 0;
 						}
 					}
 				});
@@ -1318,7 +1318,7 @@ public class PlayerhActivity extends AppCompatActivity {
 		wquait.show();
 	}
 	
-	public void _showDialog(final String _filelink, final String _filee) {
+	public void _showDialog(final String _filelink, final String _size) {
 		AlertDialog wdilog = new AlertDialog.Builder(PlayerhActivity.this).create();
 		LayoutInflater inflater = getLayoutInflater();
 		View convertView = inflater.inflate(R.layout.pcus, null);
@@ -1342,7 +1342,7 @@ public class PlayerhActivity extends AppCompatActivity {
 		TextView filesize = convertView.findViewById(R.id.filesize);
 		TextView filesizee = convertView.findViewById(R.id.filesizee);
 		
-		t = _filee;
+		t = _size;
 		t = t.replace("Download (", "");
 		filesizee.setText(t.replace(")", ""));
 		fname.setText(getIntent().getStringExtra("name"));

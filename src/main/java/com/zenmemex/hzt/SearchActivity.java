@@ -82,7 +82,7 @@ public class SearchActivity extends AppCompatActivity {
 	private String msg = "";
 	private double unum = 0;
 	
-	private ArrayList<HashMap<String, Object>> vipblue = new ArrayList<>();
+	private ArrayList<HashMap<String, Object>> searchResults = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> msub = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> extralistmap = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> alldatalistmap = new ArrayList<>();
@@ -155,25 +155,25 @@ public class SearchActivity extends AppCompatActivity {
 					}
 					// Every entry must carry these keys. Only "wcode" and "hdlink" may be absent,
 					// and they get defaults below.
-					intent2.putExtra("name", vipblue.get((int)_position).get("name").toString());
-					intent2.putExtra("info", vipblue.get((int)_position).get("info").toString());
-					intent2.putExtra("watch", vipblue.get((int)_position).get("watch").toString());
-					intent2.putExtra("download", vipblue.get((int)_position).get("download").toString());
-					intent2.putExtra("photo1", vipblue.get((int)_position).get("photo1").toString());
-					intent2.putExtra("photo2", vipblue.get((int)_position).get("photo2").toString());
-					intent2.putExtra("photo3", vipblue.get((int)_position).get("photo3").toString());
-					intent2.putExtra("photo4", vipblue.get((int)_position).get("photo4").toString());
-					intent2.putExtra("photo5", vipblue.get((int)_position).get("photo5").toString());
-					intent2.putExtra("dapp", vipblue.get((int)_position).get("dapp").toString());
-					intent2.putExtra("candownload", vipblue.get((int)_position).get("candownload").toString());
-					if (vipblue.get((int)_position).containsKey("wcode")) {
-						intent2.putExtra("wcode", vipblue.get((int)_position).get("wcode").toString());
+					intent2.putExtra("name", searchResults.get((int)_position).get("name").toString());
+					intent2.putExtra("info", searchResults.get((int)_position).get("info").toString());
+					intent2.putExtra("watch", searchResults.get((int)_position).get("watch").toString());
+					intent2.putExtra("download", searchResults.get((int)_position).get("download").toString());
+					intent2.putExtra("photo1", searchResults.get((int)_position).get("photo1").toString());
+					intent2.putExtra("photo2", searchResults.get((int)_position).get("photo2").toString());
+					intent2.putExtra("photo3", searchResults.get((int)_position).get("photo3").toString());
+					intent2.putExtra("photo4", searchResults.get((int)_position).get("photo4").toString());
+					intent2.putExtra("photo5", searchResults.get((int)_position).get("photo5").toString());
+					intent2.putExtra("dapp", searchResults.get((int)_position).get("dapp").toString());
+					intent2.putExtra("candownload", searchResults.get((int)_position).get("candownload").toString());
+					if (searchResults.get((int)_position).containsKey("wcode")) {
+						intent2.putExtra("wcode", searchResults.get((int)_position).get("wcode").toString());
 					}
 					else {
 						intent2.putExtra("wcode", "တစ်");
 					}
-					if (vipblue.get((int)_position).containsKey("hdlink")) {
-						intent2.putExtra("hdlink", vipblue.get((int)_position).get("hdlink").toString());
+					if (searchResults.get((int)_position).containsKey("hdlink")) {
+						intent2.putExtra("hdlink", searchResults.get((int)_position).get("hdlink").toString());
 					}
 					else {
 						intent2.putExtra("hdlink", "");
@@ -244,15 +244,15 @@ public class SearchActivity extends AppCompatActivity {
 						// The full list is parsed again from the "sa" cache on every keystroke, so
 						// each query filters the complete set. The removals below never build on
 						// an earlier, narrower result.
-						vipblue = new Gson().fromJson(seach.getString("sa", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+						searchResults = new Gson().fromJson(seach.getString("sa", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 						// Trimming happens first, so a query of only spaces counts as empty and
 						// switches back to the paged grid.
 						if (listviewstring.length() > 0) {
 							gridview2.setVisibility(View.GONE);
 							gridview1.setVisibility(View.VISIBLE);
 							// Walk the list backwards so removals don't shift the entries still to check
-							listnumber = vipblue.size() - 1;
-							listnumber2 = vipblue.size();
+							listnumber = searchResults.size() - 1;
+							listnumber2 = searchResults.size();
 							// Runs once per entry while listnumber counts down from the last index
 							// to 0. With 5 entries it checks indexes 4, 3, 2, 1, 0, so a removal
 							// never skips an entry that is still to be checked.
@@ -260,14 +260,14 @@ public class SearchActivity extends AppCompatActivity {
 								// An entry stays if the query appears in its name or its info,
 								// ignoring case. Every cached entry must have both keys, or
 								// toString() throws.
-								if ((!vipblue.get((int)listnumber).get("name").toString().toLowerCase().contains(listviewstring.toLowerCase())) && (!vipblue.get((int)listnumber).get("info").toString().toLowerCase().contains(listviewstring.toLowerCase()))) {
-									vipblue.remove((int)listnumber);
+								if ((!searchResults.get((int)listnumber).get("name").toString().toLowerCase().contains(listviewstring.toLowerCase())) && (!searchResults.get((int)listnumber).get("info").toString().toLowerCase().contains(listviewstring.toLowerCase()))) {
+									searchResults.remove((int)listnumber);
 								}
 								listnumber--;
 							}
-							// This adapter is built over vipblue itself, which is the same list
+							// This adapter is built over searchResults itself, which is the same list
 							// getView reads from.
-							gridview1.setAdapter(new Gridview1Adapter(vipblue));
+							gridview1.setAdapter(new Gridview1Adapter(searchResults));
 						}
 						else {
 							gridview1.setVisibility(View.GONE);
@@ -582,10 +582,10 @@ public class SearchActivity extends AppCompatActivity {
 			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			// This reads vipblue directly rather than _data. Both are the same list when the
+			// This reads searchResults directly rather than _data. Both are the same list when the
 			// adapter is set after filtering.
-			Glide.with(getApplicationContext()).load(Uri.parse(vipblue.get((int)_position).get("photo1").toString())).into(imageview1);
-			textview1.setText(vipblue.get((int)_position).get("name").toString());
+			Glide.with(getApplicationContext()).load(Uri.parse(searchResults.get((int)_position).get("photo1").toString())).into(imageview1);
+			textview1.setText(searchResults.get((int)_position).get("name").toString());
 			
 			return _view;
 		}

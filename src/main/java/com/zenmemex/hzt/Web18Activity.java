@@ -9,7 +9,7 @@ public class Web18Activity extends LivetvchannelActivity {
 	}
 	
 	@Override
-	protected String _list() {
+	protected String _listKey() {
 		return "web";
 	}
 	

@@ -393,7 +393,7 @@ public class WebviewActivity extends AppCompatActivity {
 				}
 				
 				
-				public void _showDialog (final String _filelink, final String _fiLEname) {
+				public void _showDialog (final String _filelink, final String _size) {
 				AlertDialog med = new AlertDialog.Builder(this).create();
 				View med_view = getLayoutInflater().inflate(R.layout.mediafired, null);
 				med.setView(med_view);
@@ -413,7 +413,7 @@ public class WebviewActivity extends AppCompatActivity {
 				// Not cancelable, so the dialog closes only through one of its own buttons.
 				med.setCancelable(false);
 				// Strips the label wrapper, so "Download (12.5MB)" becomes "12.5MB" in textview4.
-				t = _fiLEname.replace("Download (", "");
+				t = _size.replace("Download (", "");
 				textview4.setText(t.replace(")", ""));
 				textview1.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -471,7 +471,7 @@ public class WebviewActivity extends AppCompatActivity {
 				}
 				
 				
-				public void _dshowDialog (final String _filelink, final String _fiLEname) {
+				public void _dshowDialog (final String _filelink, final String _size) {
 				AlertDialog meoff = new AlertDialog.Builder(this).create();
 				View meoff_view = getLayoutInflater().inflate(R.layout.mediafired, null);
 				meoff.setView(meoff_view);
@@ -488,7 +488,7 @@ public class WebviewActivity extends AppCompatActivity {
 				ImageView imageview2 = meoff_view.findViewById(R.id.imageview2);
 				ImageView imageview3 = meoff_view.findViewById(R.id.imageview3);
 				
-				t = _fiLEname.replace("Download (", "");
+				t = _size.replace("Download (", "");
 				textview4.setText(t.replace(")", ""));
 				// Offline variant: the same layout, with play hidden and the third button
 				// relabelled to open the link externally.
