@@ -1521,7 +1521,7 @@ if (!dlogmap.get("adstitle").toString().trim().equals("close")) {
 		adsdia.dismiss();
 	}
 });
-if (dlogmap.get("adslink").toString().trim().trim().equals("")) {
+if (dlogmap.get("adslink").toString().trim().equals("")) {
 	textview4.setVisibility(View.GONE);
 }
 else {

@@ -543,7 +543,6 @@ public class Myan2Activity extends AppCompatActivity {
 				SketchwareUtil.showMessage(getApplicationContext(), "copyed✅");
 			}
 		});
-		mddialog.setCancelable(false);
 		mddialog.show();
 	}
 	

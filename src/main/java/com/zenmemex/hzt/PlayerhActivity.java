@@ -412,7 +412,6 @@ public class PlayerhActivity extends AppCompatActivity {
 										}
 									});
 									
-									wdilog.setCancelable(false);
 									wdilog.show();
 								} else {
 									if (adm.getString("hdwatch", "").equals("free")) {
@@ -476,7 +475,6 @@ public class PlayerhActivity extends AppCompatActivity {
 											}
 										});
 										
-										wdilog.setCancelable(false);
 										wdilog.show();
 									} else {
 										_vipdialog();
@@ -778,7 +776,6 @@ public class PlayerhActivity extends AppCompatActivity {
 					
 					@Override
 					public void onAdLoadFailed(final String adUnitId, final MaxError error) {
-						error.getMessage();
 					}
 					
 					@Override
@@ -800,7 +797,6 @@ public class PlayerhActivity extends AppCompatActivity {
 					
 					@Override
 					public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
-						error.getMessage();
 					}
 				};
 				
@@ -1380,7 +1376,6 @@ public class PlayerhActivity extends AppCompatActivity {
 			}
 		});
 		
-		wdilog.setCancelable(false);
 		wdilog.show();
 	}
 	
@@ -1464,7 +1459,6 @@ public class PlayerhActivity extends AppCompatActivity {
 			}
 		});
 		
-		ddialog.setCancelable(false);
 		ddialog.show();
 	}
 	
@@ -1725,7 +1719,6 @@ public class PlayerhActivity extends AppCompatActivity {
 									}
 								});
 								
-								wdilog.setCancelable(false);
 								wdilog.show();
 							}
 						}
@@ -1812,7 +1805,6 @@ public class PlayerhActivity extends AppCompatActivity {
 								}
 							});
 							
-							wdilog.setCancelable(false);
 							wdilog.show();
 						}
 					}
@@ -1900,7 +1892,6 @@ public class PlayerhActivity extends AppCompatActivity {
 								}
 							});
 							
-							wdilog.setCancelable(false);
 							wdilog.show();
 							
 						} else {
@@ -1965,7 +1956,6 @@ public class PlayerhActivity extends AppCompatActivity {
 									}
 								});
 								
-								wdilog.setCancelable(false);
 								wdilog.show();
 							} else {
 								_vipdialog();

@@ -270,11 +270,9 @@ public class UsavipActivity extends AppCompatActivity {
 						mlistmap = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
 						_listmap_reverse(mlistmap);
 					}
-					if (true) {
-						Parcelable state = gridview1.onSaveInstanceState();
-						gridview1.setAdapter(new Gridview1Adapter(mlistmap));
-						gridview1.onRestoreInstanceState(state);
-					}
+					Parcelable state = gridview1.onSaveInstanceState();
+					gridview1.setAdapter(new Gridview1Adapter(mlistmap));
+					gridview1.onRestoreInstanceState(state);
 					allvideo.setText("Video ".concat(String.valueOf((long)(mlistmap.size())).concat("/".concat(String.valueOf((long)(alldatalistmap.size()))))));
 				}
 				catch (Exception e) {
@@ -337,11 +335,9 @@ public class UsavipActivity extends AppCompatActivity {
 				mlistmap.add(mmap);
 				count++;
 			}
-			if (true) {
-				Parcelable state = gridview1.onSaveInstanceState();
-				gridview1.setAdapter(new Gridview1Adapter(mlistmap));
-				gridview1.onRestoreInstanceState(state);
-			}
+			Parcelable state = gridview1.onSaveInstanceState();
+			gridview1.setAdapter(new Gridview1Adapter(mlistmap));
+			gridview1.onRestoreInstanceState(state);
 			allvideo.setText("Video ".concat(String.valueOf((long)(mlistmap.size())).concat("/".concat(String.valueOf((long)(alldatalistmap.size()))))));
 		}
 		else {
@@ -350,11 +346,9 @@ public class UsavipActivity extends AppCompatActivity {
 				mlistmap.add(mmap);
 				count++;
 			}
-			if (true) {
-				Parcelable state = gridview1.onSaveInstanceState();
-				gridview1.setAdapter(new Gridview1Adapter(mlistmap));
-				gridview1.onRestoreInstanceState(state);
-			}
+			Parcelable state = gridview1.onSaveInstanceState();
+			gridview1.setAdapter(new Gridview1Adapter(mlistmap));
+			gridview1.onRestoreInstanceState(state);
 			allvideo.setText("Video ".concat(String.valueOf((long)(mlistmap.size())).concat("/".concat(String.valueOf((long)(alldatalistmap.size()))))));
 		}
 	}
