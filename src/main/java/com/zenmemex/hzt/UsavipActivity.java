@@ -188,9 +188,8 @@ public class UsavipActivity extends AppCompatActivity {
 			public void onClick(View _view) {
 				PopupMenu p = new PopupMenu(getApplicationContext(),textview6);
 				Menu m = p.getMenu();
-				int i = 0;
-				for (i = 0; i < pop.size(); i++) {
-					m.add(pop.get((int)i));
+				for (int i = 0; i < pop.size(); i++) {
+					m.add(pop.get(i));
 				}
 				p.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 					@Override
@@ -288,7 +287,7 @@ public class UsavipActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		u.startRequestNetwork("GET", this.getIntent().getStringExtra("api").trim(), "", _u_request_listener);
+		u.startRequestNetwork("GET", getIntent().getStringExtra("api").trim(), "", _u_request_listener);
 		textview6.setText(getIntent().getStringExtra("text"));
 		linear7.setVisibility(View.GONE);
 		pop.add("Japan");
